@@ -1,0 +1,104 @@
+package com.caltabex.cleaner.activities;
+
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.animation.TranslateAnimation;
+
+import cb.c_2;
+
+import com.caltabex.photos.cleaner.files.remover.R;
+
+import o7.PremiumBinding;
+
+import t0.q_2;
+
+import t6.BaseActivity;
+import t6.Dialogs;
+import t6.PremiumClickListener;
+
+import x7.InternetController;
+
+public final class PremiumActivity extends BaseActivity {
+    public PremiumBinding binding;
+
+    public PremiumActivity() {
+        super(4);
+    }
+
+    /**
+     * Returns the view binding. It must be assigned before first use, or this ends in an exception
+     * rather than returning null.
+     */
+    public final PremiumBinding getBinding() {
+        PremiumBinding premiumBinding = this.binding;
+        if (premiumBinding != null) {
+            return premiumBinding;
+        }
+        c_2.T("binding");
+        throw null;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        this.screenName = "premium";
+        this.activityName = "PremiumActivity";
+        super.onCreate(savedInstanceState);
+        setContentView(getBinding().rootView);
+        final PremiumBinding premiumBinding = getBinding();
+        // Dark mode only recolours views; the light look comes from the layout. -1 is opaque white
+        // and -16777216 is opaque black, so the button card turns white with black text and icon.
+        if (getAppSettings().isDarkMode()) {
+            premiumBinding.rootView.setBackgroundColor(Color.parseColor("#0A0E21"));
+            premiumBinding.titleText.setTextColor(-1);
+            premiumBinding.featureOneText.setTextColor(-1);
+            premiumBinding.featureTwoText.setTextColor(-1);
+            premiumBinding.featureThreeText.setTextColor(-1);
+            premiumBinding.priceText.setTextColor(-1);
+            premiumBinding.actionText.setTextColor(-1);
+            premiumBinding.buttonText.setTextColor(-16777216);
+            premiumBinding.buttonIcon.setColorFilter(-16777216);
+            premiumBinding.headerIcon.setColorFilter(-1);
+            premiumBinding.buttonCard.setCardBackgroundColor(-1);
+            q_2.f(premiumBinding.featureOneText, ColorStateList.valueOf(-1));
+            q_2.f(premiumBinding.featureThreeText, ColorStateList.valueOf(-1));
+            q_2.f(premiumBinding.featureTwoText, ColorStateList.valueOf(-1));
+            premiumBinding.backgroundImage.setImageResource(R.drawable.premium_bg_night);
+        }
+
+        premiumBinding.actionText.setOnClickListener(new PremiumClickListener(this, 0));
+        premiumBinding.primaryAction.setOnClickListener(new PremiumClickListener(this, 1));
+        premiumBinding.secondaryAction.setOnClickListener(new PremiumClickListener(this, 2));
+        // Endless back-and-forth slide of the button icon
+        TranslateAnimation translateAnimation = new TranslateAnimation(-30.0f, 0.0f, 0.0f, 0.0f);
+        // Each leg lasts 1000 ms, so with REVERSE one full out-and-back cycle takes 2 s. A repeat
+        // count of -1 means it never stops.
+        translateAnimation.setDuration(1000L);
+        translateAnimation.setRepeatCount(-1);
+        translateAnimation.setRepeatMode(TranslateAnimation.REVERSE);
+        translateAnimation.setFillAfter(true);
+        getBinding().buttonIcon.startAnimation(translateAnimation);
+        Intent intent = getIntent();
+        Bundle extras = intent.getExtras();
+        // Without extras nothing is checked, and the price keeps its layout text.
+        if (extras != null) {
+            InternetController internetController = this.internetController;
+            if (internetController == null) {
+                c_2.T("internetController");
+                throw null;
+            }
+            // When offline, a message is shown and the price is left unchanged. When online, a
+            // missing "price" extra gives null.
+            if (!internetController.isConnected()) {
+                String string = getString(R.string.no_internet);
+                c_2.i("getString(...)", string);
+                Dialogs.showMessage(this, string);
+            } else {
+                PremiumBinding binding = getBinding();
+                String string2 = extras.getString("price");
+                binding.priceText.setText(string2);
+            }
+        }
+    }
+}

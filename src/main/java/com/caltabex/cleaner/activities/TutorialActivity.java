@@ -1,0 +1,100 @@
+package com.caltabex.cleaner.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.caltabex.cleaner.activities.home.MainActivity;
+import com.caltabex.photos.cleaner.files.remover.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e0.c_2;
+
+import o7.TutorialBinding;
+
+import t6.AppContext;
+import t6.BaseActivity;
+import t6.SendClickListener;
+import t6.TutorialPagerAdapter;
+
+import ze.g_2;
+
+public final class TutorialActivity extends BaseActivity {
+    public TutorialBinding binding;
+    public TutorialPagerAdapter pagerAdapter;
+
+    public TutorialActivity() {
+        super(5);
+    }
+
+    /**
+     * Replaces the get-started button background with the unswipe drawable, loaded through the
+     * current activity context.
+     */
+    public static final void applyUnswipeBackground(TutorialActivity only, TextView btnGetStarted) {
+        AppContext context = only.getActivity();
+        btnGetStarted.setBackground(c_2.b(context, R.drawable.unswipe_bg));
+    }
+
+    @Override
+    public final void handleBackPress() {
+        // Analytics failures are ignored, so back always finishes the screen.
+        try {
+            FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+            String eventName = g_2.T("Main_tutorial_back_pressed").toString();
+            Bundle bundle = new Bundle();
+            firebaseAnalytics.a(bundle, eventName);
+        } catch (Exception unused) {
+        }
+        finish();
+    }
+
+    public final void openMainIfFirstTime() {
+        // A missing "isFirstTime" key counts as true. Only then does Main open and this screen
+        // finish; otherwise nothing happens. The flag is not written here.
+        if (getAppSettings().preferences.getBoolean("isFirstTime", true)) {
+            startActivity(new Intent(this, MainActivity.class));
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        this.screenName = "tutorial";
+        this.activityName = "TutorialActivity";
+        super.onCreate(savedInstanceState);
+        TutorialBinding binding = this.binding;
+        if (binding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        setContentView(binding.rootView);
+        TutorialBinding tutorialBinding = this.binding;
+        if (tutorialBinding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        // Dark mode recolours only the background and the skip and previous texts.
+        if (getAppSettings().isDarkMode()) {
+            tutorialBinding.rootView.setBackgroundColor(Color.parseColor("#1F1D2C"));
+            tutorialBinding.skipText.setTextColor(-1);
+            tutorialBinding.previousText.setTextColor(-1);
+        }
+        // Kept in a field as well as set on the pager.
+        TutorialPagerAdapter adapter = new TutorialPagerAdapter(this, getActivity());
+        this.pagerAdapter = adapter;
+        TutorialBinding binding2 = this.binding;
+        if (binding2 == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        binding2.viewPager.setAdapter(adapter);
+        // Registered after the adapter is set, and given the same binding used for the buttons.
+        n4.b_2 pageChangeCallback = new n4.b_2(this, tutorialBinding);
+        tutorialBinding.viewPager.a(pageChangeCallback);
+        tutorialBinding.skipText.setOnClickListener(new n3.h_2(5, this));
+        tutorialBinding.nextButton.setOnClickListener(new SendClickListener(tutorialBinding, 2, this));
+        tutorialBinding.previousText.setOnClickListener(new n3.h_2(6, tutorialBinding));
+    }
+}

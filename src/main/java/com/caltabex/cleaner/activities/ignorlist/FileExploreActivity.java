@@ -1,0 +1,221 @@
+package com.caltabex.cleaner.activities.ignorlist;
+
+import a7.BackClickListener;
+import a7.DirectoryLoader;
+import a7.ItemClickListener;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltabex.photos.cleaner.files.remover.R;
+
+import e0.c_2;
+import e0.h_2;
+
+import e7.SelectableAdapter;
+
+import java.io.File;
+import java.util.Collection;
+import java.util.List;
+
+import m.a4_2;
+
+import n3.t_2;
+
+import o7.FileExploreBinding;
+
+import t6.AppContext;
+import t6.BaseActivity;
+
+import x3.m1_2;
+import x3.u0_2;
+
+import x7.BackgroundExecutor;
+
+/**
+ * Browses storage as a tree. depth only goes down here, and a back press at depth zero closes the
+ * screen instead of loading a parent directory.
+ */
+public final class FileExploreActivity extends BaseActivity {
+    public SelectableAdapter adapter;
+    public FileExploreBinding binding;
+    public static final int INITIAL_DEPTH = 0;
+    public int depth;
+    public String currentPath = "";
+    public boolean isSelectionMode = false;
+    public Menu menu;
+
+    public FileExploreActivity() {
+        super(7);
+    }
+
+    /**
+     * Static, so listeners can call it with the activity. The flag is always recorded, but the
+     * icon changes only once the menu exists. Before that, the item keeps whatever icon it was
+     * inflated with.
+     */
+    public static final void updateSelectionIcon(FileExploreActivity activity, boolean selected) {
+        activity.isSelectionMode = selected;
+        if (selected) {
+            Menu menu = activity.menu;
+            if (menu != null) {
+                // findItem is used without a null check, so menu must come from
+                // ignor_list_activity_option, which holds menuSelection.
+                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                AppContext context = activity.getAppContext();
+                Object lock = h_2.a;
+                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+            }
+        } else {
+            Menu menu = activity.menu;
+            if (menu != null) {
+                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                AppContext context = activity.getAppContext();
+                Object lock = h_2.a;
+                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Both are assigned before super.onCreate, so they are already set while the base class
+        // runs its own onCreate.
+        this.screenName = "fileExploer";
+        this.logTag = "FileExploreActivity";
+        super.onCreate(bundle);
+        // binding has to be non-null once super.onCreate returns. Otherwise this method ends by
+        // throwing rather than showing an empty screen.
+        FileExploreBinding binding = this.binding;
+        if (binding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        setContentView(binding.root);
+        FileExploreBinding localBinding = this.binding;
+        if (localBinding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        boolean darkTheme = getSettings().isDarkTheme();
+        a4_2 toolbar = localBinding.toolbar;
+        // The light theme keeps the layout's own colors. Only the dark theme overrides the root
+        // and toolbar backgrounds.
+        if (darkTheme) {
+            localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
+            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+        }
+        setupToolbar((Toolbar) toolbar.e);
+        ((AppCompatImageView) toolbar.f).setOnClickListener(new BackClickListener(this, 0));
+        ((TextView) toolbar.d).setText(getString(R.string.internal_storage));
+        localBinding.actionButton.setOnClickListener(new BackClickListener(this, 1));
+        RecyclerView recyclerView = localBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
+        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), new ItemClickListener(this, 0), new ItemClickListener(this, 1));
+        this.adapter = selectableAdapter;
+        recyclerView.setAdapter(selectableAdapter);
+        u0_2 adapter = this.adapter;
+        if (adapter != null) {
+            adapter.l(new m1_2(2, localBinding));
+        } else {
+            cb.c_2.T("adapter");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // Every start reloads the external storage root on the background executor, so directory
+        // listing stays off the main thread.
+        String path = Environment.getExternalStorageDirectory().getPath();
+        cb.c_2.i("getPath(...)", path);
+        BackgroundExecutor.execute(new DirectoryLoader(this, path, false));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.ignor_list_activity_option, menu);
+        this.menu = menu;
+        // Before onCreate has created the adapter, the selection item keeps its inflated
+        // visibility. Afterwards it is shown only while the current list has entries.
+        if (this.adapter != null) {
+            MenuItem findItem = menu != null ? menu.findItem(R.id_2.menuSelection) : null;
+            if (findItem != null) {
+                t_2 listAdapter = this.adapter;
+                if (listAdapter != null) {
+                    List list = listAdapter.m();
+                    cb.c_2.i("getCurrentList(...)", list);
+                    findItem.setVisible(!((Collection) list).isEmpty());
+                } else {
+                    cb.c_2.T("adapter");
+                    throw null;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        cb.c_2.j("item", menuItem);
+        if (menuItem.getItemId() != R.id_2.menuSelection) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        t_2 listAdapter = this.adapter;
+        if (listAdapter == null) {
+            cb.c_2.T("adapter");
+            throw null;
+        }
+        List list = listAdapter.m();
+        cb.c_2.i("getCurrentList(...)", list);
+        // With an empty list the tap is still consumed, but selection mode stays as it was.
+        if (!((Collection) list).isEmpty()) {
+            // The flag is flipped before the adapter is told, so both agree on the new mode.
+            boolean z = !this.isSelectionMode;
+            this.isSelectionMode = z;
+            SelectableAdapter selectableAdapter = this.adapter;
+            if (selectableAdapter == null) {
+                cb.c_2.T("adapter");
+                throw null;
+            }
+            selectableAdapter.setSelectionMode(z, new y0.z_2(9, this));
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final void handleBackPressed() {
+        // The parent is the part of currentPath before the index found for the separator. A
+        // negative index reloads the same path, but depth still drops by one.
+        if (this.depth >= 1) {
+            String str = this.currentPath;
+            String separator = File.separator;
+            cb.c_2.i("separator", separator);
+            int lastIndex = ze.g_2.L(str, separator, 6);
+            String parentPath;
+            if (lastIndex < 0) {
+                parentPath = this.currentPath;
+            } else {
+                parentPath = this.currentPath.substring(0, lastIndex);
+                cb.c_2.i("substring(...)", parentPath);
+            }
+            this.depth--;
+            BackgroundExecutor.execute(new DirectoryLoader(this, parentPath, false));
+            return;
+        }
+        // At depth zero there is no parent left to show, so back leaves the screen.
+        finish();
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.caltabex.cleaner.activities.ignorlist;
+
+import a7.ClickListener;
+import a7.IgnoreFolderAdapterFactory;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel;
+import com.caltabex.photos.cleaner.files.remover.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import e0.c_2;
+import e0.h_2;
+
+import e7.SelectableAdapter;
+
+import f7.AdConfig;
+
+import java.util.Collection;
+import java.util.List;
+
+import m.a4_2;
+
+import n3.t_2;
+
+import o7.IgnoreListBinding;
+
+import t6.AppContext;
+import t6.BaseListActivity;
+
+import u6.LiveDataObserver;
+
+import y0.r_2;
+import y0.z_2;
+
+import ze.g_2;
+
+/**
+ * Shows the ignored folders held by IgnoreFolderViewModel. The list is refreshed through a
+ * LiveData observer bound to this activity's lifecycle, so updates stop once the activity is
+ * destroyed.
+ */
+public final class IgnoreListActivity extends BaseListActivity {
+    public static final int INITIAL_DEPTH = 0;
+    public SelectableAdapter adapter;
+    public IgnoreListBinding binding;
+    public boolean isSelectionMode = false;
+    public Menu menu;
+
+    public IgnoreListActivity() {
+        super(7);
+    }
+
+    /**
+     * Same rule as the explorer screen: the mode is always stored, but the icon changes only when
+     * the menu is already inflated.
+     */
+    public final void updateSelectionIcon(boolean selected) {
+        this.isSelectionMode = selected;
+        if (selected) {
+            Menu menu = this.menu;
+            if (menu != null) {
+                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                AppContext context = getAppContext();
+                Object lock = h_2.a;
+                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+            }
+        } else {
+            Menu menu = this.menu;
+            if (menu != null) {
+                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                AppContext context = getAppContext();
+                Object lock = h_2.a;
+                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        this.screenName = "ignoreList";
+        this.logTag = "IgnoreListActivity";
+        // screenName and logTag are set first so the base onCreate can already use them.
+        super.onCreate(bundle);
+        // binding must be non-null after super.onCreate; otherwise the method ends by throwing.
+        IgnoreListBinding binding = this.binding;
+        if (binding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        setContentView(binding.root);
+        IgnoreListBinding localBinding = this.binding;
+        if (localBinding == null) {
+            cb.c_2.T("binding");
+            throw null;
+        }
+        // AdConfig.enabled is read once here, so a later change does not affect this screen. The
+        // layout must contain the ads container.
+        boolean enabled = AdConfig.enabled;
+        LinearLayout linearLayout = localBinding.ads;
+        cb.c_2.i("ads", linearLayout);
+        loadNativeAd("native ignore", enabled, linearLayout, "ignore_list");
+        boolean darkTheme = getSettings().isDarkTheme();
+        a4_2 toolbar = localBinding.toolbar;
+        if (darkTheme) {
+            localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
+            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+        }
+        setupToolbar((Toolbar) toolbar.e);
+        setupToolbar((Toolbar) toolbar.e);
+        ((AppCompatImageView) toolbar.f).setOnClickListener(new ClickListener(this, 0));
+        ((TextView) toolbar.d).setText(getString(R.string.ignore_list));
+        localBinding.actionButton.setOnClickListener(new ClickListener(this, 1));
+        RecyclerView recyclerView = localBinding.recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
+        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new r_2(7, this));
+        this.adapter = selectableAdapter;
+        recyclerView.setAdapter(selectableAdapter);
+        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new q3.a_2(localBinding, 3, this)));
+        localBinding.addButton.setOnClickListener(new ClickListener(this, 2));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.ignor_list_activity_option, menu);
+        this.menu = menu;
+        // The selection item is visible only while the adapter's current list is non-empty. Before
+        // the adapter exists, it keeps its inflated visibility.
+        if (this.adapter != null) {
+            MenuItem findItem = menu != null ? menu.findItem(R.id_2.menuSelection) : null;
+            if (findItem != null) {
+                t_2 listAdapter = this.adapter;
+                if (listAdapter != null) {
+                    List list = listAdapter.m();
+                    cb.c_2.i("getCurrentList(...)", list);
+                    findItem.setVisible(!((Collection) list).isEmpty());
+                } else {
+                    cb.c_2.T("adapter");
+                    throw null;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        cb.c_2.j("item", menuItem);
+        if (menuItem.getItemId() != R.id_2.menuSelection) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        t_2 listAdapter = this.adapter;
+        if (listAdapter == null) {
+            cb.c_2.T("adapter");
+            throw null;
+        }
+        List list = listAdapter.m();
+        cb.c_2.i("getCurrentList(...)", list);
+        // An empty list consumes the tap without toggling selection mode.
+        if (!((Collection) list).isEmpty()) {
+            // The new mode is stored before the adapter is switched, keeping the flag and the
+            // adapter in step.
+            boolean z = !this.isSelectionMode;
+            this.isSelectionMode = z;
+            SelectableAdapter selectableAdapter = this.adapter;
+            if (selectableAdapter == null) {
+                cb.c_2.T("adapter");
+                throw null;
+            }
+            selectableAdapter.setSelectionMode(z, new z_2(10, this));
+            return true;
+        }
+        return true;
+    }
+
+    /**
+     * Back always closes this screen, since there is no folder depth to climb here.
+     */
+    @Override
+    public final void handleBackPressed() {
+        // Analytics errors are swallowed so that a failure to log the event never keeps the screen
+        // from closing.
+        try {
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
+            Bundle bundle = new Bundle();
+            String eventName = g_2.T("Ignore_list_backpress").toString();
+            instance.a(bundle, eventName);
+        } catch (Exception e) {
+        }
+        finish();
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.caltabex.cleaner.activities.preview;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cb.c_2;
+
+import navigation.NavigationClickListener;
+
+import adapters.DeviceInfoAdapter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import databinding.ActivityImagePreviewBinding;
+
+import base.BaseActivity;
+
+import x3.r0_2;
+import x3.x_2;
+
+/**
+ * Pages horizontally through the static imagePaths list. The "path" extra picks the starting item.
+ */
+public final class ImagePreviewActivity extends BaseActivity {
+
+    /**
+     * Shared across instances; callers fill it before starting this screen.
+     */
+    public static ArrayList imagePaths = new ArrayList();
+    public ActivityImagePreviewBinding binding;
+
+    public ImagePreviewActivity() {
+        super(9);
+    }
+
+    // Activity Lifecycle
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+
+        screenName = "imagePreview";
+
+        screenClass = "ImagePreviewActivity";
+
+        super.onCreate(savedInstanceState);
+        if (binding == null) {
+            c_2.T("binding");
+            throw null;
+        }
+        setContentView(binding.root);
+        if (binding == null) {
+            c_2.T("binding");
+            throw null;
+        }
+
+        Intent byte_args = getIntent();
+        // With no intent or no extra, path stays empty, the lookup is skipped and paging starts at
+        // the first item.
+        String path = "";
+        if (byte_args != null) {
+            String tempPath = byte_args.getStringExtra("path");
+            if (tempPath != null) {
+                path = tempPath;
+            }
+        }
+        // Position of the requested image, -1 when missing or not given
+        int currentPosition = -1;
+        if (path.length() > 0) {
+            Iterator iterator = imagePaths.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                // The first matching entry wins if a path appears more than once.
+                if (c_2.b((String) iterator.next(), path)) {
+                    currentPosition = index;
+                    break;
+                }
+                index++;
+            }
+        }
+
+        getActivityContext();
+        // Set up horizontal RecyclerView paging through the images
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        binding.recyclerView.setLayoutManager(linearLayoutManager);
+
+        DeviceInfoAdapter adapter = new DeviceInfoAdapter(getActivityContext());
+        binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.getItemDecorationCount();
+        new r0_2().a(binding.recyclerView);
+
+
+        adapter.setItems(imagePaths);
+        if (imagePaths.size() > 1) {
+          // The listener is attached only when there is something to page between.
+          binding.recyclerView.h(new x_2(1, binding));
+        }
+        if (currentPosition != -1) {
+            // Jumps only when a match was found; otherwise the list stays at position 0.
+            binding.recyclerView.e0(currentPosition);
+        }
+
+
+
+        // Hide navigation buttons if there's only one image or at the first or last item
+        if (imagePaths.size() <= 1) {
+            binding.previousButton.setVisibility(8);
+            binding.nextButton.setVisibility(8);
+        }
+        // Previous is hidden at the first item and next at the last, but only when the requested
+        // path was found.
+        if (imagePaths.size() > 1 && currentPosition == 0) {
+            binding.previousButton.setVisibility(8);
+        }
+        if (imagePaths.size() > 1 && currentPosition == imagePaths.size() - 1) {
+            binding.nextButton.setVisibility(8);
+        }
+
+        binding.previousButton.setOnClickListener(new NavigationClickListener(binding, 0));
+        binding.nextButton.setOnClickListener(new NavigationClickListener(binding, 1));
+    }
+
+
+}
