@@ -43,6 +43,12 @@ public final class AppClass extends BaseApplication implements Application.Activ
 
     public boolean isActivityVisible;
 
+    public boolean sdkInitialized;
+
+    public static Context instance;
+    public final com.caltabex.cleaner.ads.openAd.AppOpenManager appOpenManager = new com.caltabex.cleaner.ads.openAd.AppOpenManager();
+    public boolean adsInitialized, initialized, allowAppOpenAd, appOpenObserved;
+
     @Override
     public final void attachBaseContext(Context base) {
         ParamChecks.checkNotNullParameter("base", base);
@@ -60,6 +66,7 @@ public final class AppClass extends BaseApplication implements Application.Activ
     public final void onCreate() {
         super.onCreate();
         appContext = getApplicationContext();
+        instance = this;
     }
 
     /**

@@ -6,9 +6,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -32,21 +29,13 @@ public class StartApp {
         for (int i = 0; i < 8 && intent != null; i++) {
             Activity activity = Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
-            StringBuilder texts = new StringBuilder();
-            collect(activity.getWindow().getDecorView(), texts);
-            System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : "") + texts);
-            intent = shadowOf(app).getNextStartedActivity();
-        }
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append("\n   ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+            intent = null;
+            for (int t = 0; t < 150 && (intent = shadowOf(app).getNextStartedActivity()) == null; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
+            System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : "")
+                    + "\n" + Screens.texts(activity));
         }
     }
 }

@@ -111,7 +111,7 @@ public final class DeviceInfoActivity extends BaseActivity {
             binding2.softwareUnderline.setBackgroundColor(-1);
         }
         setupWindow();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         RecyclerView recycler = binding2.infoList;
         recycler.setLayoutManager(layoutManager);
         AppSettings settings = getSettings();

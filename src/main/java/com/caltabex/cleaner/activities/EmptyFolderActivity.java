@@ -80,7 +80,7 @@ public final class EmptyFolderActivity extends BaseActivity {
         // Set as the action bar so onCreateOptionsMenu inflates the menu into this toolbar.
         setSupportActionBar((Toolbar) binding2.header.toolbar);
         setupWindow();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         RecyclerView recycler = binding2.folderList;
         recycler.setLayoutManager(layoutManager);
         AppSettings settings = getSettings();

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bf.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
@@ -167,8 +167,8 @@ public final class FindBlurPhotoActivity extends BaseListActivity {
     public final void showResults() {
         FindBlurBinding binding = getBinding();
 
-        binding.loadingAnimation.d();
-        binding.scanAnimation.d();
+        binding.loadingAnimation.cancelAnimation();
+        binding.scanAnimation.cancelAnimation();
 
         // Hiding the progress layout marks the scan as finished, so the back button then simply
         // finishes the screen.
@@ -208,8 +208,8 @@ public final class FindBlurPhotoActivity extends BaseListActivity {
         // The progress layout becomes visible, which marks a scan as running. The percent label
         // resets to "0%" before the task starts.
         binding.progressLayout.setVisibility(View.VISIBLE);
-        binding.loadingAnimation.e();
-        binding.scanAnimation.e();
+        binding.loadingAnimation.playAnimation();
+        binding.scanAnimation.playAnimation();
         binding.percentText.setText("0%");
 
         // The callback is cast to BlurScanCallback, so passing any other ScanCallback throws

@@ -23,7 +23,7 @@ import e7.SelectableAdapter;
 
 import f7.AdConfig;
 
-import i0.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import m.ToolbarBinding;
 import m.FeedbackTextWatcher;
@@ -41,7 +41,7 @@ import t6.LanguageSwitchListener;
 
 import x7.BackgroundExecutor;
 
-import ze.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Lets the user pick the app language and whether to be asked again on start. isFromSplash changes

@@ -166,7 +166,7 @@ class SplashyActivity : BaseListActivity(2) {
                 consentInformation = info
                 val task = info.requestInfo()
                 task.addOnSuccessListener(
-                    TaskExecutors.a,
+                    TaskExecutors.MAIN_THREAD,
                     ResultCallback(19, SelectionCallback(3, this))
                 )
                 task.addOnFailureListener(SplashCallback(this, 3))

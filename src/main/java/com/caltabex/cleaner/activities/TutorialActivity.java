@@ -92,7 +92,7 @@ public final class TutorialActivity extends BaseActivity {
         binding2.viewPager.setAdapter(adapter);
         // Registered after the adapter is set, and given the same binding used for the buttons.
         n4.b_2 pageChangeCallback = new n4.b_2(this, tutorialBinding);
-        tutorialBinding.viewPager.a(pageChangeCallback);
+        tutorialBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
         tutorialBinding.skipText.setOnClickListener(new n3.h_2(5, this));
         tutorialBinding.nextButton.setOnClickListener(new SendClickListener(tutorialBinding, 2, this));
         tutorialBinding.previousText.setOnClickListener(new n3.h_2(6, tutorialBinding));

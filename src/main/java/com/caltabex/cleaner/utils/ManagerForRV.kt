@@ -1,10 +1,11 @@
 package com.caltabex.cleaner.utils
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class ManagerForRV(spanCount: Int) :
-    GridLayoutManager(spanCount) {
+class ManagerForRV(context: Context, spanCount: Int) :
+    GridLayoutManager(context, spanCount) {
     /**
      * With this false, layout skips the pre-layout pass.
      */

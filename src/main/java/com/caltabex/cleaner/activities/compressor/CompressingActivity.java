@@ -357,7 +357,7 @@ public final class CompressingActivity extends BaseListActivity {
         ArrayList items = CompressingActivity.selectedItems;
         this.updateCountText(items);
         this.getAppActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
         RecyclerView recyclerView = compressingBinding.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
         ListAdapterBase listAdapterBase = new MediaAdapter(this.getAppActivity(), this.getAppSettings(), true, false, new SelectionCallback(this), 24);
@@ -374,6 +374,8 @@ public final class CompressingActivity extends BaseListActivity {
         compressingBinding.recompressButton.setOnClickListener(new RecompressClickListener(this, compressingBinding, listAdapterBase, 3));
         compressingBinding.backButton.setOnClickListener(new CompressingClickListener(this, 1));
         compressingBinding.startButton.setOnClickListener(new CompressingClickListener(this, 2));
+        compressingBinding.autoModeLayout.setOnClickListener(new CompressingClickListener(this, 5));
+        compressingBinding.specificSizeLayout.setOnClickListener(new CompressingClickListener(this, 6));
         previousButton.setOnClickListener(new CompressingArrowListener(compressingBinding, 0));
         nextButton.setOnClickListener(new CompressingArrowListener(compressingBinding, 1));
     }

@@ -165,7 +165,7 @@ public final class MediaGalleryActivity extends BaseActivity {
         }
 
         this.getAppActivity();
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         RecyclerView recyclerView = galleryBinding.recyclerView;
         recyclerView.setLayoutManager(gridLayoutManager);
         this.adapter = new MediaAdapter(this.getAppActivity(), this.getAppSettings(), false, false, new GallerySelectionCallback(galleryBinding, this, 1), 12);
@@ -174,7 +174,7 @@ public final class MediaGalleryActivity extends BaseActivity {
         // The touch listener is kept in scrollListener so it stays reachable after onCreate.
         touchListener.onSelectionListener = new SelectionHandler(this, 1);
         this.scrollListener = touchListener;
-        recyclerView.N.add(touchListener);
+        recyclerView.addOnItemTouchListener(touchListener);
         BackgroundExecutor.execute(new BindingTask(this, 5, galleryBinding));
         galleryBinding.actionButton.setOnClickListener(new GalleryClickListener(this, 1));
         q0_2 mediaLiveData = BackgroundExecutor.mediaLiveData;

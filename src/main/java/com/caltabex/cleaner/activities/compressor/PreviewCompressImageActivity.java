@@ -71,7 +71,7 @@ public final class PreviewCompressImageActivity extends BaseListActivity {
             nextButton.setVisibility(8);
         }
         else {
-            viewPager.a(new PreviewPageCallback(2, pagerBinding));
+            viewPager.registerOnPageChangeCallback(new PreviewPageCallback(2, pagerBinding));
             previousButton.setOnClickListener(new PreviewArrowListener(pagerBinding, 0));
             nextButton.setOnClickListener(new PreviewArrowListener(pagerBinding, 1));
         }

@@ -167,7 +167,7 @@ public final class AllScanActivity extends BaseActivity {
         // The overlay stays visible while scanning. handleBackPressed checks its visibility to
         // decide whether to ask before leaving.
         b.overlay.setVisibility(View.VISIBLE);
-        b.loadingAnimation.e();
+        b.loadingAnimation.playAnimation();
         b.toolbarBinding.titleText.setText(this.getString(R.string.all));
         b.scanAnimation.setAnimation(R.raw.all_scan_image);
 
@@ -207,7 +207,7 @@ public final class AllScanActivity extends BaseActivity {
                     BackgroundExecutor.runInBackground(new SelectAllTask(dupAdapter, fragment.selectAll, new ActionTask(8, fragment)));
                 }
                 fragment.updateSelection(fragment.selectAll);
-                FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(fragment.Q());
+                FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(fragment.requireContext());
                 String norm = String.valueOf(g_2.T("Main_all_scan_select_duplicate_files_click").toString());
                 firebase.a(new Bundle(), norm);
             } catch (Exception e) {
@@ -222,7 +222,7 @@ public final class AllScanActivity extends BaseActivity {
         // The fragment reads the scan type under the key "mediaType".
         args.putInt("mediaType", scanType);
         ScanFragment fragment = new ScanFragment();
-        fragment.T(args);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -24,7 +24,7 @@ import c1.IndexTask;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caltabex.cleaner.fastscroll.FastScroller;
-import com.caltabex.cleaner.helper.ManagerForRV;
+import com.caltabex.cleaner.utils.ManagerForRV;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -48,7 +48,7 @@ import e7.DuplicateAdapter;
 import e7.SelectableAdapter;
 import e7.AllListType;
 
-import f.StartActivityForResult;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import f7.AdConfig;
 
 import java.io.File;
@@ -470,14 +470,14 @@ public final class DuplicateFinderActivity extends BaseActivity {
             AnalyticsLogger.logEvent(this, "Main_" + TypeNames.typeName(scanType) + "_show_duplicates");
         }
 
-        viewBinding.scanProgress.d();
+        viewBinding.scanProgress.cancelAnimation();
 
         // 8 is View.GONE, so the loading overlay is hidden for both empty and non-empty results.
         viewBinding.loadingLayout.setVisibility(8);
 
         if (arrayList.isEmpty()) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) viewBinding.animationView;
-            lottieAnimationView.d();
+            lottieAnimationView.cancelAnimation();
 
             viewBinding.emptyView.setVisibility(0);
             ((FastScroller) viewBinding.fastScroller).setVisibility(8);
@@ -490,7 +490,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             ((FastScroller) viewBinding.fastScroller).setVisibility(0);
 
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) viewBinding.animationView;
-            lottieAnimationView2.d();
+            lottieAnimationView2.cancelAnimation();
 
             // The list is non-empty here, and the displayed count is taken from its last item.
             DuplicateListItem lastItem = (DuplicateListItem) arrayList.get(arrayList.size() - 1);
@@ -498,9 +498,9 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
             if (adapter == null) {
                 getActivity();
-                ManagerForRV gridLayoutManager = new ManagerForRV(2);
+                ManagerForRV gridLayoutManager = new ManagerForRV(getActivity(), 2);
 
-                gridLayoutManager.K = new ScrollListener(0, this);
+                gridLayoutManager.setSpanSizeLookup(new ScrollListener(0, this));
 
                 RecyclerView recyclerView = (RecyclerView) viewBinding.recyclerView;
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -555,7 +555,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         viewBinding.loadingLayout.setVisibility(0);
 
-        viewBinding.scanProgress.e();
+        viewBinding.scanProgress.playAnimation();
 
         updateSelectIcon(false);
 
@@ -785,7 +785,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             }
         }
 
-        imageView.e();
+        imageView.playAnimation();
 
         ((AppCompatImageView) viewBinding.actionIcon).setOnClickListener(new ClickListener(this, 5));
         ((View) viewBinding.fab).setOnClickListener(new ClickListener(this, 6));
@@ -952,7 +952,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         try {
             RecyclerView recyclerView = getBinding().recyclerView;
             RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
-            pool.a();
+            pool.clear();
         } catch (Exception ignored) {
         }
     }
@@ -1052,7 +1052,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                             next.selected = newSelection;
                         }
                     }
-                    selectableAdapter.submitList(list);
+                    selectableAdapter.submitList((List) list);
                     updateSelectIcon(selectAll);
                     animateFab(selectAll);
                     String typeLabel = "photo";

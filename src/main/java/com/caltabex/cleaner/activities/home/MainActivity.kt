@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.caltabex.cleaner.AppClass
 import com.caltabex.cleaner.activities.SplashyActivity
 import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel
@@ -203,7 +203,7 @@ class MainActivity : BaseNavActivity(12) {
             val appOpenManager = appClass.appOpenManager
             appOpenManager.application = appClass
             try {
-                x0_2.F.C.a(appOpenManager)
+                ProcessLifecycleOwner.get().lifecycle.addObserver(appOpenManager)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -230,7 +230,7 @@ class MainActivity : BaseNavActivity(12) {
         // Styled before the callback is registered, so the first tab looks selected even if no
         // callback fires for the first page.
         updateTabColors(0)
-        b.viewPager.a(
+        b.viewPager.registerOnPageChangeCallback(
             PageChangeCallback(
                 4, this
             )

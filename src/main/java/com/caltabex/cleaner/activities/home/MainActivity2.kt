@@ -131,7 +131,7 @@ class MainActivity2 : BaseActivity(0) {
             pager.isUserInputEnabled = false
             updateTabColors(DEFAULT_TAB)
 
-            pager.a(androidx.viewpager2.adapter.c_2(4, this@MainActivity2))
+            pager.registerOnPageChangeCallback(androidx.viewpager2.adapter.c_2(4, this@MainActivity2))
 
             // Setup click listeners
             tabMore.setOnClickListener(TabClickListener(binding, 0))

@@ -70,7 +70,7 @@ public final class FileExploreActivity extends BaseActivity {
             if (menu != null) {
                 // findItem is used without a null check, so menu must come from
                 // ignor_list_activity_option, which holds menuSelection.
-                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
                 item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
@@ -78,7 +78,7 @@ public final class FileExploreActivity extends BaseActivity {
         } else {
             Menu menu = activity.menu;
             if (menu != null) {
-                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
                 item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
@@ -149,7 +149,7 @@ public final class FileExploreActivity extends BaseActivity {
         // Before onCreate has created the adapter, the selection item keeps its inflated
         // visibility. Afterwards it is shown only while the current list has entries.
         if (this.adapter != null) {
-            MenuItem findItem = menu != null ? menu.findItem(R.id_2.menuSelection) : null;
+            MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
                 t_2 listAdapter = this.adapter;
                 if (listAdapter != null) {
@@ -168,7 +168,7 @@ public final class FileExploreActivity extends BaseActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         cb.c_2.j("item", menuItem);
-        if (menuItem.getItemId() != R.id_2.menuSelection) {
+        if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
         t_2 listAdapter = this.adapter;

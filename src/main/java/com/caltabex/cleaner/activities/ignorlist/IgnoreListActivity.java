@@ -70,7 +70,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         if (selected) {
             Menu menu = this.menu;
             if (menu != null) {
-                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
                 item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
@@ -78,7 +78,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         } else {
             Menu menu = this.menu;
             if (menu != null) {
-                MenuItem item = menu.findItem(R.id_2.menuSelection);
+                MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
                 item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
@@ -137,7 +137,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         // The selection item is visible only while the adapter's current list is non-empty. Before
         // the adapter exists, it keeps its inflated visibility.
         if (this.adapter != null) {
-            MenuItem findItem = menu != null ? menu.findItem(R.id_2.menuSelection) : null;
+            MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
                 t_2 listAdapter = this.adapter;
                 if (listAdapter != null) {
@@ -156,7 +156,7 @@ public final class IgnoreListActivity extends BaseListActivity {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         cb.c_2.j("item", menuItem);
-        if (menuItem.getItemId() != R.id_2.menuSelection) {
+        if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
         t_2 listAdapter = this.adapter;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
  */
 public final class JunkCleanActivity$initializeAdapters$1$1
         extends LinearLayoutManager {
-    public JunkCleanActivity$initializeAdapters$1$1(int i) {
-        super(i);
+    public JunkCleanActivity$initializeAdapters$1$1(android.content.Context context, int i) {
+        super(context, i, false);
     }
 }

@@ -275,7 +275,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.thumbnailList.setItemAnimator(null);
         binding2.thumbnailList.setLayoutManager(new LinearLayoutManager(getAppContext()));
         binding2.thumbnailList.setHasFixedSize(true);
-        JunkAdapter adapter6 = this.tempAdapter;
+        JunkAdapter adapter6 = adapter5;
         if (adapter6 != null) {
             adapter6.r(thumbnailFiles);
         }
@@ -307,7 +307,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.tempList.setAdapter(adapter11);
         binding2.tempList.setItemAnimator(null);
         // The argument 1 selects vertical orientation.
-        binding2.tempList.setLayoutManager(new JunkCleanActivity$initializeAdapters$1$1(1));
+        binding2.tempList.setLayoutManager(new JunkCleanActivity$initializeAdapters$1$1(this, 1));
         binding2.tempList.setHasFixedSize(true);
         JunkAdapter adapter12 = this.tempAdapter;
         if (adapter12 != null) {

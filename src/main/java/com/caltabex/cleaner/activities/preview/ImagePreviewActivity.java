@@ -9,7 +9,7 @@ import cb.c_2;
 
 import navigation.NavigationClickListener;
 
-import adapters.DeviceInfoAdapter;
+import adapters.PreviewAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,10 +82,10 @@ public final class ImagePreviewActivity extends BaseActivity {
 
         getActivityContext();
         // Set up horizontal RecyclerView paging through the images
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext(), 0, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
-        DeviceInfoAdapter adapter = new DeviceInfoAdapter(getActivityContext());
+        PreviewAdapter adapter = new PreviewAdapter(getActivityContext());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.getItemDecorationCount();
         new r0_2().a(binding.recyclerView);
@@ -94,11 +94,11 @@ public final class ImagePreviewActivity extends BaseActivity {
         adapter.setItems(imagePaths);
         if (imagePaths.size() > 1) {
           // The listener is attached only when there is something to page between.
-          binding.recyclerView.h(new x_2(1, binding));
+          binding.recyclerView.addOnScrollListener(new x_2(1, binding));
         }
         if (currentPosition != -1) {
             // Jumps only when a match was found; otherwise the list stays at position 0.
-            binding.recyclerView.e0(currentPosition);
+            binding.recyclerView.scrollToPosition(currentPosition);
         }
 
 

@@ -198,7 +198,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
      * listeners and the fullscreen mode are reapplied to the new instance.
      */
     public final void loadVideo(String filePath, String title) {
-        Uri videoUri = FileProvider.b(getAppContext(), new File(filePath), getPackageName() + ".provider");
+        Uri videoUri = FileProvider.getUriForFile(getAppContext(), getPackageName() + ".provider", new File(filePath));
 
         try {
             // The previous player is released before a new one is built, so two players never hold

@@ -92,8 +92,8 @@ class FindBlurPhotoActivity : BaseActivity() {
         optionsMenu?.findItem(R.id.menuFilter)?.isVisible = false
         with(binding) {
             btnCheck.visibility = View.VISIBLE
-            loadingUi.e()
-            loadingProgress.e()
+            loadingUi.playAnimation()
+            loadingProgress.playAnimation()
             tvProgress.text = "0%"
 
             if (settings.isNightMode()) {
@@ -149,10 +149,10 @@ class FindBlurPhotoActivity : BaseActivity() {
             btnCheck.visibility = View.VISIBLE
 
             btnSelectAll.setOnClickListener {
-                resetSelection()
+                adapter.setSelectionMode(true)
             }
             btnNext.setOnClickListener {
-                showFilterDialog()
+                if (PhotoCache.deleteSelected()) resetSelection() else showFilterDialog()
             }
             btnDeselectAll.setOnClickListener {
                 resetSelection()
@@ -194,8 +194,8 @@ class FindBlurPhotoActivity : BaseActivity() {
      */
     fun resetSelection() {
         with(binding) {
-            loadingUi.d()
-            loadingProgress.d()
+            loadingUi.cancelAnimation()
+            loadingProgress.cancelAnimation()
             PhotoCache.blurPhotos.forEach {
                 it.isSelected = false
             }

@@ -21,7 +21,7 @@ import callbacks.InjectCallback
 import callbacks.UpdateInfoCallback
 import callbacks.ValueInitializer
 
-import com.caltabex.cleaner.base.AppClass
+import com.caltabex.cleaner.AppClass
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.gms.internal.consent_sdk.zzj
 import com.google.android.material.textview.MaterialTextView
@@ -257,7 +257,7 @@ class SplashyActivity : BaseActivity() {
         if (webViewInstalled && AppFlags.inAppUpdateEnabled) {
             try {
                 appUpdateManager = AppUpdateManagerFactory.create(this)
-                appUpdateManager.b()
+                appUpdateManager.appUpdateInfo
                     .apply {
                         addOnSuccessListener(
                             SuccessListenerAdapter(
@@ -452,7 +452,7 @@ class SplashyActivity : BaseActivity() {
             // appUpdateManager is only created when WebView is usable and updates are enabled, so
             // check before unregistering the install listener.
             if (::appUpdateManager.isInitialized) {
-                appUpdateManager.e(updateStateListener)
+                appUpdateManager.unregisterListener(updateStateListener)
             }
         } catch (_: Exception) {
         }

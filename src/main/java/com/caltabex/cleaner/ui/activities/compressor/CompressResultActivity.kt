@@ -85,7 +85,7 @@ class CompressResultActivity : BaseActivity(2) {
             binding.nextArrow.visibility = View.VISIBLE
             binding.previousArrow.visibility = View.VISIBLE
         }
-        binding.resultRecyclerView.e0(0)
+        binding.resultRecyclerView.scrollToPosition(0)
         binding.nextArrow.setOnClickListener {
             // Each tap scrolls a fixed 260 px; the previous arrow scrolls the same distance back.
             binding.resultRecyclerView.smoothScrollBy(260, 0)

@@ -165,7 +165,7 @@ class CompressingActivity : BaseActivity(3) {
                 autoCompressMode = false
                 updateCompressMode()
             }
-            mainRv.e0(0)
+            mainRv.scrollToPosition(0)
 
             // position shared by the previous/next arrows
             var scrollPosition = 0

@@ -54,7 +54,7 @@ class DuplicateFinderActivity : BaseActivity() {
     lateinit var dispatcher: CoroutineDispatcher
 
     private val viewModel: FetchViewModel by viewModels()
-    var allSelected = false
+    @JvmField var allSelected = false
     lateinit var dialogStopScan: Dialog
     private var duplicateType: PermissionType = PermissionType.ALL_TYPE
     private var sourceScreen: String = ""
@@ -113,6 +113,7 @@ class DuplicateFinderActivity : BaseActivity() {
         // change all three.
         allSelected = isAllSelected
         binding.checkbox.isChecked = isAllSelected
+        duplicateAdapter.checkAll(isAllSelected)
         animateFab(isAllSelected)
     }
 
@@ -175,7 +176,7 @@ class DuplicateFinderActivity : BaseActivity() {
         // Only the last group's count decides the checkbox here. The list is known to be non-empty
         // because the empty case returned above.
         updateCheckboxVisibility(duplicateGroups[duplicateGroups.size - 1].count, true)
-        val lm: GridLayoutManager = ManagerForRV(2)
+        val lm: GridLayoutManager = ManagerForRV(this, 2)
         // A grid of two columns. Headers and footers span both columns, and each other item takes
         // one.
         lm.spanSizeLookup = object :
@@ -228,7 +229,7 @@ class DuplicateFinderActivity : BaseActivity() {
      */
     private fun startScanCoroutine() {
         lifecycleScope.launch {
-            viewModel.startScan()
+            callbackResult(viewModel.startScan()) { }
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import b9.BaseActivity
-import com.caltabex.cleaner.base.AppClass
+import com.caltabex.cleaner.AppClass
 import com.caltabex.cleaner.ui.activities.SplashyActivity
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -44,7 +44,7 @@ class JunkCleanActivity : BaseActivity() {
     /**
      * While true, handleBackPress shows a toast and does not close the screen.
      */
-    private var cleaningInProcessFlag: Boolean = false
+    var cleaningInProcessFlag: Boolean = false
     private var animator: ValueAnimator? = null
 
     /**
@@ -83,12 +83,12 @@ class JunkCleanActivity : BaseActivity() {
                     start()
                 }
                 animationViewProgress.speed = 1.4f
-                animationViewProgress.e()
+                animationViewProgress.playAnimation()
             } else {
                 animator?.cancel()
                 animator = null
                 // Hiding releases the animator so a later show starts fresh.
-                animationViewProgress.d()
+                animationViewProgress.cancelAnimation()
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import base.AppActivity
-import com.caltabex.cleaner.ui.activities.PermissionActivity
+import com.caltabex.cleaner.activities.PermissionActivity
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.FileManagerBinding
@@ -116,7 +116,7 @@ class FileManagerActivity : AppActivity() {
         } else {
             // The type goes along as the "type" extra so the permission screen knows which list
             // was asked for.
-            startActivity(Intent(activity(), PermissionActivity::class.java).putExtra("type", type))
+            startActivity(Intent(activity(), PermissionActivity::class.java).putExtra("type", OpenFileListAction.code(type)))
         }
     }
 

@@ -59,7 +59,7 @@ class ImagePreviewActivity : ViewerActivity(1) {
             adapter.submitList(paths)
             if (paths.size > 1) {
                 // Keeps the arrows in step with the page reached by swiping
-                vpPager.h(object : RecyclerView.OnScrollListener() {
+                vpPager.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -73,7 +73,7 @@ class ImagePreviewActivity : ViewerActivity(1) {
                 })
             }
             if (index != -1) {
-                vpPager.e0(index)
+                vpPager.scrollToPosition(index)
             }
 
             // Arrow state at start: with zero or one page neither is needed, and the first or last
@@ -95,7 +95,7 @@ class ImagePreviewActivity : ViewerActivity(1) {
                 val position =
                     (vpPager.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (position > 0) {
-                    vpPager.e0(position - 1)
+                    vpPager.scrollToPosition(position - 1)
                     if (position - 1 == 0) {
                         // Back is hidden on landing at page 0.
                         ivBack.visibility = View.GONE
@@ -108,7 +108,7 @@ class ImagePreviewActivity : ViewerActivity(1) {
                 val lastVisibleItemPosition =
                     (vpPager.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 if (lastVisibleItemPosition < paths.size - 1) {
-                    vpPager.e0(lastVisibleItemPosition + 1)
+                    vpPager.scrollToPosition(lastVisibleItemPosition + 1)
                     if (lastVisibleItemPosition + 1 == paths.size - 1) {
                         ivNext.visibility = View.GONE
                     }

@@ -105,13 +105,13 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
         // brightness.
         brightness = prefs().sharedPreferences.getInt("brightness", -1)
 
-        titleView = findViewById(R.id.videoTitle)
-        playPauseBtn = findViewById(R.id.playPauseBtn)
-        fullScreenBtn = findViewById(R.id.fullScreenBtn)
+        titleView = findViewById(R.id.videoTitle)!!
+        playPauseBtn = findViewById(R.id.playPauseBtn)!!
+        fullScreenBtn = findViewById(R.id.fullScreenBtn)!!
         gestureDetector = GestureDetector(this, this)
 
         try {
-            WindowCompat.getInsetsController(window, binding.root).apply {
+            WindowCompat.getInsetsController(window, binding.root)?.apply {
                 hide(WindowInsetsCompat.Type.systemBars())
                 // Bars stay hidden, and a swipe shows them only temporarily.
                 systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
@@ -139,7 +139,7 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
     }
 
     private fun setupClickListeners() {
-        findViewById<ImageButton>(R.id.orientationBtn).setOnClickListener {
+        findViewById<ImageButton>(R.id.orientationBtn)!!.setOnClickListener {
             // Sets the opposite of the current orientation and fixes it there, so the device
             // sensor no longer rotates the screen.
             requestedOrientation =
@@ -150,7 +150,7 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
                 }
         }
 
-        findViewById<ImageButton>(R.id.backBtn).setOnClickListener {
+        findViewById<ImageButton>(R.id.backBtn)!!.setOnClickListener {
             finish()
         }
 
@@ -163,7 +163,7 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
             setFullScreen(binding.playerView.resizeMode == AspectRatioFrameLayout.RESIZE_MODE_FIT)
         }
 
-        findViewById<ImageView>(R.id.lockButton).setOnClickListener {
+        findViewById<ImageView>(R.id.lockButton)!!.setOnClickListener {
             val layoutParams = it.layoutParams
             if (locked) {
                 it.setBackgroundResource(R.drawable.lock_bg)

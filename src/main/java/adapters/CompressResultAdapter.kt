@@ -1,0 +1,7 @@
+package adapters
+
+class CompressResultAdapter : MediaAdapter() {
+    init {
+        isCompressType = true
+    }
+}

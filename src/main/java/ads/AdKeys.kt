@@ -1,0 +1,6 @@
+package ads
+
+object AdKeys {
+    const val fullScreenAdId = "fs_file_manager"
+    var fullScreenAdEnabled = false
+}

@@ -1,0 +1,3 @@
+package androidx.recyclerview.widget
+
+class s0_2 : PagerSnapHelper()

@@ -1,0 +1,5 @@
+package base
+
+import android.app.Activity
+
+open class ActivityComponentImpl(activity: Activity) : s6.ActivityComponentImpl(activity)

@@ -1,0 +1,12 @@
+package base
+
+import com.caltabex.cleaner.activities.SplashyActivity
+import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+
+class ConsentUpdateListener(private val a: SplashyActivity) : InstallStateUpdatedListener {
+    override fun onStateUpdate(state: InstallState) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) a.consentInformation?.manager?.completeUpdate()
+    }
+}

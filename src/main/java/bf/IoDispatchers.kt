@@ -1,0 +1,5 @@
+package bf
+
+object IoDispatchers {
+    @JvmField val IO = i0_2.b
+}

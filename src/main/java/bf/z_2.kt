@@ -1,0 +1,5 @@
+package bf
+
+import kotlinx.coroutines.Job
+
+interface z_2 : Job

@@ -1,0 +1,9 @@
+package bindings
+
+import android.view.View
+
+class ToolbarBinding(root: View) : m.ToolbarBinding(root) {
+    init {
+        actionView.visibility = View.GONE
+    }
+}

@@ -1,0 +1,44 @@
+package com.caltabex.cleaner.viewmodel
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/** The ignore list, persisted as a path set in preferences; every change re-emits to observers. */
+class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
+    LiveData<List<T>>(), SharedPreferences.OnSharedPreferenceChangeListener {
+    private val prefs = context.getSharedPreferences("ignore_list", Context.MODE_PRIVATE)
+    private var loaded: List<String>? = null
+
+    fun d(owner: LifecycleOwner, observer: Observer<in List<T>>) = observe(owner, observer)
+
+    private fun paths(): List<String> = prefs.getStringSet(KEY, emptySet())!!.sorted()
+
+    fun add(list: Collection<String>) = save(paths() + list)
+
+    fun remove(list: Collection<String>) = save(paths() - list)
+
+    private fun save(list: Collection<String>) = prefs.edit().putStringSet(KEY, list.toSet()).apply()
+
+    override fun onActive() {
+        prefs.registerOnSharedPreferenceChangeListener(this)
+        load()
+    }
+
+    override fun onInactive() = prefs.unregisterOnSharedPreferenceChangeListener(this)
+
+    override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) = load()
+
+    private fun load() {
+        val now = paths()
+        if (now == loaded) return
+        loaded = now
+        value = now.map(item)
+    }
+
+    private companion object {
+        const val KEY = "folders"
+    }
+}

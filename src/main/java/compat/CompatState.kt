@@ -1,0 +1,5 @@
+package compat
+
+object CompatState {
+    @JvmField val lock = Any()
+}

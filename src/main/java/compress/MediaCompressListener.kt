@@ -1,0 +1,36 @@
+package compress
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.view.View
+import android.widget.ProgressBar
+import com.caltabex.photos.cleaner.files.remover.R
+import java.io.File
+import model.MediaItem
+import videocompression.CompressionListener
+
+abstract class MediaCompressListener(private val photo: Boolean, private val quality: Int, private val count: Int) : CompressionListener {
+    abstract val index: Int
+    abstract val items: List<*>
+    abstract val overlay: View
+    abstract fun next(original: Long, compressed: Long)
+
+    private val item get() = items[index] as MediaItem
+
+    override fun onProgress(percent: Int) {
+        val done = (index * 100 + percent) / count
+        overlay.post { overlay.findViewById<ProgressBar>(R.id.compressProgress)!!.progress = done }
+    }
+
+    override fun onSuccess(size: Long, path: String) {
+        val out = File(path)
+        if (photo) BitmapFactory.decodeFile(item.path)?.let { bitmap -> out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) } }
+        item.outputPath = path
+        next(File(item.path).length(), out.length())
+    }
+
+    override fun onFailure(message: String) {
+        item.isSkipped = true
+        next(0, 0)
+    }
+}

@@ -1,0 +1,7 @@
+package compress
+
+import com.caltabex.cleaner.activities.compressor.CompressingActivity
+
+class SelectionCallback(private val activity: CompressingActivity) : Runnable {
+    override fun run() = activity.updateCountText(CompressingActivity.selectedItems)
+}

@@ -1,0 +1,6 @@
+package config
+
+object AdConfig {
+    var nativeMainEnabled = true
+    var nativeOnboardingEnabled = true
+}

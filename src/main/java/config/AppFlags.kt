@@ -1,0 +1,9 @@
+package config
+
+object AppFlags {
+    @JvmField
+    var appOpenEnabled = false
+
+    @JvmField
+    var nativeExitEnabled = false
+}

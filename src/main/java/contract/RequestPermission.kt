@@ -1,0 +1,5 @@
+package contract
+
+import androidx.activity.result.contract.ActivityResultContracts
+
+typealias RequestPermission = ActivityResultContracts.RequestPermission

@@ -1,0 +1,3 @@
+package contract
+
+typealias StartActivityForResult = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult

@@ -1,0 +1,3 @@
+package contracts
+
+typealias PermissionRequestContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission

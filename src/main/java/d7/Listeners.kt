@@ -1,0 +1,62 @@
+package d7
+
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import android.widget.ImageView
+import androidx.media3.common.Player
+import androidx.media3.ui.TimeBar
+import com.caltabex.cleaner.activities.preview.VideoPlayerActivity
+import com.caltabex.photos.cleaner.files.remover.R
+import listeners.ClickListenerAdapter
+import o7.VideoPlayerBinding
+
+class VideoControllerVisibilityListener(activity: VideoPlayerActivity) : ClickListenerAdapter(activity)
+
+class ControlClickListener(private val a: VideoPlayerActivity, private val n: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (n) {
+            0 -> {
+                a.isLandscape = !a.isLandscape
+                a.requestedOrientation = if (a.isLandscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+            1 -> a.finish()
+            2 -> if (a.player?.isPlaying == true) a.pausePlayback() else a.startPlayback()
+            3 -> {
+                a.isFullScreen = !a.isFullScreen
+                a.setFullScreen(a.isFullScreen)
+            }
+            else -> {
+                val playerView = a.binding.playerView
+                val lock = playerView.useController
+                v.setBackgroundResource(if (lock) R.drawable.lock_bg_acccent else R.drawable.lock_bg)
+                (v as ImageView).setImageResource(if (lock) R.drawable.lock_close_icon else R.drawable.lock_open_icon)
+                playerView.useController = !lock
+            }
+        }
+    }
+}
+
+class PlayerTouchListener(private val a: VideoPlayerActivity, private val binding: VideoPlayerBinding) : View.OnTouchListener {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+        a.gestureDetector.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
+            binding.brightnessText.visibility = View.GONE
+            binding.volumeText.visibility = View.GONE
+        }
+        return false
+    }
+}
+
+class PlayerStateListener(private val a: VideoPlayerActivity, uri: Uri) : Player.Listener {
+    override fun onPlaybackStateChanged(state: Int) {
+        if (state == Player.STATE_ENDED) a.pausePlayback()
+    }
+}
+
+class TimeBarScrubListener(private val a: VideoPlayerActivity) : TimeBar.OnScrubListener {
+    override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
+        if (!canceled) a.player?.seekTo(position)
+    }
+}

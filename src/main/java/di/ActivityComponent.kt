@@ -1,0 +1,5 @@
+package di
+
+import android.app.Activity
+
+open class ActivityComponent(activity: Activity) : base.ActivityComponentImpl(activity)

@@ -1,0 +1,3 @@
+package di
+
+open class InjectedActivity : core.BaseActivity()

@@ -1,0 +1,5 @@
+package e0
+
+object CompatLock {
+    @JvmField val lock = Any()
+}

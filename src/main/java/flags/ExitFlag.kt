@@ -1,0 +1,6 @@
+package flags
+
+class ExitFlag {
+    @JvmField
+    var canExit = false
+}

@@ -1,0 +1,3 @@
+package helpers
+
+typealias FetchHelper = viewmodel.FetchHelper

@@ -1,0 +1,5 @@
+package i7
+
+class AdManager
+
+class AdLoader

@@ -1,0 +1,3 @@
+package i8
+
+open class BaseActivity : base.AppContext()

@@ -1,0 +1,4 @@
+package inject
+
+/** Activity-injection entry point object handed out by the singleton component. */
+class Injector

@@ -1,0 +1,18 @@
+package jobs
+
+import android.app.Activity
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import config.ConsentManager
+
+class ServiceJob(private val a: Any, n: Int, private val b: Any?) : Continuation<Void?, Any?>,
+    ConsentInformation.OnConsentInfoUpdateSuccessListener {
+    override fun then(task: Task<Void?>): Any? = (a as FirebaseRemoteConfig).activate()
+
+    override fun onConsentInfoUpdateSuccess() = UserMessagingPlatform.loadAndShowConsentFormIfRequired(a as Activity) {
+        (b as ConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(it)
+    }
+}

@@ -1,0 +1,5 @@
+package jobs
+
+import kotlinx.coroutines.Job
+
+class TaskHandle(@JvmField val job: Job)

@@ -1,0 +1,3 @@
+package launcher
+
+typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<String>

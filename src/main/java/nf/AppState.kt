@@ -1,0 +1,5 @@
+package nf
+
+object AppState {
+    @JvmField var exiting = false
+}

@@ -1,0 +1,3 @@
+package observers
+
+class LiveDataObserver(n: Int, fn: Any) : compress.LiveDataObserver(n, fn)

@@ -1,0 +1,5 @@
+package oc
+
+object AdState {
+    var isAdShown = false
+}

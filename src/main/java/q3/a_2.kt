@@ -1,0 +1,13 @@
+package q3
+
+import com.caltabex.cleaner.activities.ignorlist.IgnoreListActivity
+import o7.IgnoreListBinding
+
+/** Shows the ignored folders: fills the list, enables removal only when there is something to remove. */
+class a_2(private val binding: IgnoreListBinding, n: Int, private val activity: IgnoreListActivity) : (Any?) -> Unit {
+    override fun invoke(list: Any?) {
+        @Suppress("UNCHECKED_CAST")
+        activity.adapter.submitList(list as List<Any>) { activity.invalidateOptionsMenu() }
+        binding.actionButton.isEnabled = list.isNotEmpty()
+    }
+}

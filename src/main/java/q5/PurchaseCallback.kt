@@ -1,0 +1,3 @@
+package q5
+
+typealias PurchaseCallback = g5.PurchaseListener

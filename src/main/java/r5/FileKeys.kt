@@ -1,0 +1,9 @@
+package r5
+
+import hashing.HashUtils
+import java.io.File
+
+object FileKeys {
+    @JvmStatic
+    fun keyOf(file: File) = HashUtils.computeHash(file)
+}

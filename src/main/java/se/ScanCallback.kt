@@ -1,0 +1,4 @@
+package se
+
+/** Run when a background scan has ended. */
+interface ScanCallback : Runnable

@@ -1,0 +1,6 @@
+package settings
+
+object AppFlags {
+    @JvmField
+    var inAppUpdateEnabled = true
+}

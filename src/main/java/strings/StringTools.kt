@@ -1,0 +1,5 @@
+package strings
+
+object StringTools {
+    @JvmStatic fun trim(s: String): CharSequence = s.trim()
+}

@@ -1,0 +1,3 @@
+package t6
+
+open class BaseListActivity(caseId: Int) : AppContext(caseId)

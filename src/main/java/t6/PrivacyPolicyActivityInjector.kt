@@ -1,0 +1,3 @@
+package t6
+
+interface PrivacyPolicyActivityInjector

@@ -1,0 +1,3 @@
+package te
+
+interface BlurScanCallback : se.ScanCallback

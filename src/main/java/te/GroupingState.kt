@@ -1,0 +1,5 @@
+package te
+
+class GroupingState {
+    @JvmField var count = 0
+}

@@ -1,0 +1,5 @@
+package toolbar
+
+import android.view.View
+
+class ToolbarBinding(root: View) : m.ToolbarBinding(root)

@@ -1,0 +1,4 @@
+package tracking
+
+/** Usage tracking stand-in: handed out by the singleton component, records nothing. */
+open class UsageTracker

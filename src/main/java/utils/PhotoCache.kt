@@ -1,0 +1,31 @@
+package utils
+
+import android.os.Environment
+import com.hzy.blur.detector.BlurDetectorApi
+import java.io.File
+
+class Photo(val path: String) {
+    var isSelected = false
+}
+
+/** Blurry photos found by the last scan; they stay for the whole process. */
+object PhotoCache {
+    val blurPhotos = ArrayList<Photo>()
+    private val imageTypes = setOf("jpg", "jpeg", "png", "webp", "bmp")
+
+    /** Photos under storage (hidden folders skipped) whose Laplacian variance is below [level]. */
+    fun findBlurry(level: Int, progress: (Int) -> Unit, stopped: () -> Boolean): List<Photo> {
+        val images = Environment.getExternalStorageDirectory().walk().onEnter { !it.name.startsWith(".") }
+            .filter { it.isFile && it.extension.lowercase() in imageTypes }.toList()
+        val found = ArrayList<Photo>()
+        for ((i, f) in images.withIndex()) {
+            if (stopped()) break
+            val score = BlurDetectorApi.detectFromPath(f.path)
+            if (score >= 0 && score < level) found.add(Photo(f.path))
+            progress((i + 1) * 100 / images.size)
+        }
+        return found
+    }
+
+    fun deleteSelected(photos: MutableList<Photo> = blurPhotos) = photos.removeAll { it.isSelected && File(it.path).delete() }
+}

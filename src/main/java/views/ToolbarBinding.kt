@@ -1,0 +1,7 @@
+package views
+
+import android.view.View
+
+class ToolbarBinding(root: View) : m.ToolbarBinding(root) {
+    fun setBackgroundColor(color: Int) = rootView.setBackgroundColor(color)
+}

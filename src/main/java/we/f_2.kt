@@ -1,0 +1,3 @@
+package we
+
+class f_2(@JvmField val first: Long, @JvmField val last: Long)

@@ -1,0 +1,11 @@
+package x7
+
+import android.content.Context
+import android.net.ConnectivityManager
+
+open class InternetController(private val context: Context) {
+    fun isConnected(): Boolean {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return cm.activeNetworkInfo?.isConnected == true
+    }
+}

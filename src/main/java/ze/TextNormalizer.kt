@@ -1,0 +1,6 @@
+package ze
+
+object TextNormalizer {
+    @JvmStatic
+    fun normalize(s: String) = s.trim()
+}

@@ -1,0 +1,5 @@
+// Stands in for media3's IllegalSeekPositionException.
+package androidx.media3.common;
+
+public final class IllegalSeekPositionException extends IllegalStateException {
+}

@@ -1,0 +1,7 @@
+// Stands in for media3's AspectRatioFrameLayout resize-mode constants.
+package androidx.media3.ui;
+
+public final class AspectRatioFrameLayout {
+    public static final int RESIZE_MODE_FIT = 0;
+    public static final int RESIZE_MODE_FILL = 3;
+}

@@ -1,0 +1,4 @@
+// Stand-in for LightCompressor's VideoQuality.
+package videocompression
+
+enum class CompressionQuality { VERY_HIGH, HIGH, MEDIUM, LOW, VERY_LOW }
