@@ -2,7 +2,7 @@
 # Unpacks the AARs (classes into target/classes), makes R.java and the resource package with aapt,
 # builds the blurdetector stand-in library and writes Robolectric's test config.
 set -euo pipefail
-T=${TARGET:-target}
+T=$(realpath -m "${TARGET:-target}")
 CLASSES=${CLASSES:-$T/classes}
 PKG=com.caltabex.photos.cleaner.files.remover
 FW=/usr/share/android-framework-res/framework-res.apk
@@ -29,6 +29,6 @@ if [ -f stubs/native/blurdetector.c ]; then
 fi
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<P
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$T/resources.ap_
 android_custom_package=$PKG
 P

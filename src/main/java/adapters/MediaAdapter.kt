@@ -48,7 +48,7 @@ open class MediaAdapter() : ListAdapterBase() {
 
     fun selectRange(from: Int, to: Int, selected: Boolean = true) {
         for (i in from..to) items[i].isSelected = selected
-        notifyDataSetChanged()
+        notifyItemRangeChanged(from, to - from + 1)
         onSelection?.run()
     }
 

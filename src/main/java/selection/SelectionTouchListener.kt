@@ -1,6 +1,7 @@
 package selection
 
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
 import handlers.SelectionHandler
 
@@ -16,7 +17,8 @@ open class SelectionTouchListener : RecyclerView.OnItemTouchListener {
         val at = position(rv, e)
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> { start = at; dragging = false }
-            MotionEvent.ACTION_MOVE -> if (start >= 0 && at >= 0 && at != start) dragging = true
+            MotionEvent.ACTION_MOVE -> if (start >= 0 && rv.scrollState == RecyclerView.SCROLL_STATE_IDLE &&
+                e.eventTime - e.downTime >= ViewConfiguration.getLongPressTimeout()) dragging = true
         }
         if (dragging) onTouchEvent(rv, e)
         return dragging

@@ -28,6 +28,7 @@ public class AllScreensTest {
     @Test
     public void everyDeclaredActivityStartsWithoutExtras() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Screens.phone();
         ActivityInfo[] activities = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
         List<String> failures = new ArrayList<>();

@@ -22,6 +22,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Screens.phone();
         String name = System.getProperty("activity");
         Intent intent = name == null
                 ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
