@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
@@ -32,7 +33,7 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The device as a phone is: WebView installed and an Android id set. */
+    /** The device as a phone is: WebView installed, an Android id set and a primary external volume. */
     public static void phone() {
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
@@ -41,6 +42,11 @@ public final class Screens {
         webView.applicationInfo.enabled = true;
         shadowOf(app().getPackageManager()).installPackage(webView);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
+        ShadowEnvironment.addExternalDir("emulated/0");
     }
 
     public static Intent intent(Class<? extends Activity> screen) {

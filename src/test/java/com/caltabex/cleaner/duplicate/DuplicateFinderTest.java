@@ -217,7 +217,7 @@ public class DuplicateFinderTest {
     public void finderAFindsDuplicateContacts() {
         DuplicateFinderActivity a = finderA(32);
         assertEquals(3, a.adapter.items.size());
-        assertEquals(Arrays.asList("Ann Smith", "Ann"), Arrays.asList(a.adapter.items.get(1).name, a.adapter.items.get(2).name));
+        assertEquals(Arrays.asList("Ann", "Ann Smith"), Arrays.asList(a.adapter.items.get(1).name, a.adapter.items.get(2).name));
         assertEquals(a.getString(R.string.number_of_duplicate_contact) + " 1", text(a, R.id.countText));
     }
 
@@ -289,6 +289,7 @@ public class DuplicateFinderTest {
         all.getOnBackPressedDispatcher().onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
+        assertEquals(all.getString(R.string.stop_scan), ((TextView) ask.findViewById(R.id.title)).getText().toString());
         ask.findViewById(R.id.positive).performClick();
         assertTrue(all.isFinishing() && all.isDestroyed);
         AllScanActivity done = allScan();

@@ -126,6 +126,7 @@ public class IgnoreListTest {
         await(() -> rows(b, R.id.rvFileExplore).equals(asList("Music", "Photos")));
         assertTrue(texts(b).contains("Ignore List"));
         click(b, R.id.btnSelectAll);
+        await(() -> b.getAdapter().getCurrentList().stream().allMatch(it -> it.isSelected()));
         click(b, R.id.btnAddToIgnore);
         await(() -> stored().isEmpty() && rows(b, R.id.rvFileExplore).isEmpty());
         assertFalse(b.findViewById(R.id.btnAddToIgnore).isEnabled());
@@ -166,9 +167,9 @@ public class IgnoreListTest {
         click(e, R.id.back);
         await(() -> rows(e, R.id.rvFileExplore).equals(asList("Music", "Photos")));
         click(e, R.id.btnSelectAll);
-        assertTrue(e.getAdapter().getCurrentList().stream().allMatch(it -> it.isSelected()));
+        await(() -> e.getAdapter().getCurrentList().stream().allMatch(it -> it.isSelected()));
         click(e, R.id.btnSelectAll);
-        assertFalse(e.getAdapter().getCurrentList().stream().anyMatch(it -> it.isSelected()));
+        await(() -> e.getAdapter().getCurrentList().stream().noneMatch(it -> it.isSelected()));
         tap(e, R.id.rvFileExplore, "Photos", 0);
         await(() -> rows(e, R.id.rvFileExplore).equals(asList("Trip")));
         click(e, R.id.btnHome);
@@ -196,6 +197,7 @@ public class IgnoreListTest {
         click(b, R.id.btnAddToIgnore);
         assertEquals(2, rows(b, R.id.rvFileExplore).size());
         tap(b, R.id.rvFileExplore, "Photos", R.id.folderCheck);
+        await(() -> b.getAdapter().getCurrentList().stream().anyMatch(it -> it.isSelected()));
         click(b, R.id.btnAddToIgnore);
         await(() -> rows(b, R.id.rvFileExplore).equals(asList("Music")));
         assertEquals(Collections.singleton(root + "/Music"), stored());

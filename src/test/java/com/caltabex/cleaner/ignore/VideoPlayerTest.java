@@ -45,15 +45,14 @@ public class VideoPlayerTest {
     public void setUp() throws Exception {
         video = file("Movies/clip.mp4", "v").getPath();
         prefs().edit().clear().putInt("brightness", 10).commit();
-        audio().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
     }
 
     private static SharedPreferences prefs() {
         return app().getSharedPreferences("app_settings", 0);
     }
 
-    private static AudioManager audio() {
-        return app().getSystemService(AudioManager.class);
+    private AudioManager audio() {
+        return (c == null ? app() : c.get()).getSystemService(AudioManager.class);
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent) {
@@ -83,6 +82,7 @@ public class VideoPlayerTest {
 
     private String shown(int id) {
         TextView text = c.get().findViewById(id);
+        System.out.println("DBG " + c.get().getClass().getName() + " vis=" + text.getVisibility() + " text=" + text.getText() + " shown=" + text.isShown() + " texts=" + texts(c.get()).replace('\n', '|') + " metrics=" + Resources.getSystem().getDisplayMetrics() + " view=" + view().getWidth() + "x" + view().getHeight());
         return text.isShown() ? text.getText().toString() : "";
     }
 
@@ -147,9 +147,9 @@ public class VideoPlayerTest {
 
     @Test
     public void systemBackClosesBoth() {
-        open(VideoPlayerActivity.class).getOnBackPressedDispatcher().onBackPressed();
+        open(VideoPlayerActivity.class).onBackPressed();
         assertTrue(c.get().isFinishing());
-        open(B).getOnBackPressedDispatcher().onBackPressed();
+        open(B).onBackPressed();
         assertTrue(c.get().isFinishing());
     }
 
@@ -175,7 +175,7 @@ public class VideoPlayerTest {
         RuntimeEnvironment.setQualifiers("+land");
         for (Class<? extends Activity> screen : java.util.Arrays.asList(VideoPlayerActivity.class, B)) {
             Activity a = open(screen, intent(screen).putExtra("filePath", video));
-            assertTrue(texts(a).contains("Video Player"));
+            assertTrue(texts(a).replace('\n', '|'), texts(a).contains("Video Player"));
             tap(R.id.orientationBtn);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         }

@@ -27,7 +27,6 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import t6.ScanTask;
@@ -114,6 +113,7 @@ public class BlurPhotoTest {
         FindBlurPhotoActivity again = start(FindBlurPhotoActivity.class);
         assertEquals(View.GONE, again.binding.progressLayout.getVisibility());
         assertEquals(Set.of(flat.getPath()), paths(again.adapter));
+        assertTrue(shadowOf(again).getOptionsMenu().findItem(R.id.menuSelection).isVisible());
     }
 
     @Test
@@ -143,7 +143,9 @@ public class BlurPhotoTest {
 
     @Test
     public void blurA_backDuringScanAsksToStopThenBackCloses() {
-        FindBlurPhotoActivity a = Robolectric.buildActivity(FindBlurPhotoActivity.class, intent(FindBlurPhotoActivity.class)).setup().get();
+        FindBlurPhotoActivity a = scannedA();
+        a.binding.findButton.performClick();
+        assertEquals(View.VISIBLE, a.binding.progressLayout.getVisibility());
         a.getOnBackPressedDispatcher().onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -175,6 +177,7 @@ public class BlurPhotoTest {
         png("Pictures/flat2.png", 0);
         com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity again = start(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.btnCheck).getVisibility());
+        System.err.println("MENU B " + shadowOf(again).getOptionsMenu());
         assertEquals(Set.of(flat.getPath()), paths((PhotoAdapter) ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter()));
     }
 

@@ -270,24 +270,26 @@ public final class AllScanActivity extends BaseActivity {
             activity.runOnUiThread(new UiUpdateTask(activity, 0));
 
             // Each criterion defaults to enabled when its preference was never set.
+            String key = "";
             if (activity.getPrefs().preferences.getBoolean("isScanSameContent", true)) {
                 // SDK 29 and below uses FileUtils.computeChecksum. Newer versions use
                 // HashUtils.computeHash.
                 String md5Hex = Build.VERSION.SDK_INT <= 29 ? FileUtils.computeChecksum(f) : HashUtils.computeHash(f);
-                activity.addToDuplicateMap(f, md5Hex);
+                key += md5Hex + "/";
             }
 
             if (activity.getPrefs().preferences.getBoolean("isScanSameName", true)) {
                 String fileName = f.getName();
                 c_2.i("getName(...)", fileName);
-                activity.addToDuplicateMap(f, fileName);
+                key += fileName + "/";
             }
 
             if (activity.getPrefs().preferences.getBoolean("isScanSameSize", true)) {
                 String sizeString = String.valueOf(f.length());
-                activity.addToDuplicateMap(f, sizeString);
+                key += sizeString;
             }
 
+            activity.addToDuplicateMap(f, key);
             activity.scannedFileCount += 1;
         }
 

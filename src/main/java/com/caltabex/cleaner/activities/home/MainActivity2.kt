@@ -179,11 +179,11 @@ class MainActivity2 : BaseActivity(0) {
             val bottomColor = if (isDarkMode) "#0D1426" else "#407BFF"
             val scrcolor = if (isDarkMode) "#0A0E21" else "#FFFFFF"
 
-            topbar.setBackgroundColor(topbarColor.toColorInt())
+            topbar.setBackgroundColor(bottomColor.toColorInt())
             scr.setBackgroundColor(scrcolor.toColorInt())
             newisLayout.setBackgroundColor(bottomColor.toColorInt())
             btnTheme.setImageResource(if (isDarkMode) R.drawable.light_mode else R.drawable.night_mode)
-            bottomNav.setBackgroundColor(bottomColor.toColorInt())
+            bottomNav.setBackgroundColor(topbarColor.toColorInt())
             if (!isDarkMode) {
                 btnTheme.setColorFilter("#FFFFFF".toColorInt())
                 topbarIcon.setColorFilter("#FFFFFF".toColorInt())

@@ -146,7 +146,6 @@ class FindBlurPhotoActivity : BaseActivity() {
             touchListener.receiver = receiver
             dragSelectListener = touchListener
             rvPhotos.addOnItemTouchListener(touchListener)
-            btnCheck.visibility = View.VISIBLE
 
             btnSelectAll.setOnClickListener {
                 adapter.setSelectionMode(true)

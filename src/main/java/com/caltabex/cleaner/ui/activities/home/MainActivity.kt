@@ -82,6 +82,7 @@ class MainActivity : BaseActivity(1) {
     val binding = this.binding
     if (preference.isDarkMode()) {
       binding.mainContainer.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
+      binding.topBar.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
       binding.ivTheme.setImageResource(R.drawable.light_mode)
       binding.ivTheme.setColorFilter(Color.WHITE)
       binding.ivSettings.setColorFilter(Color.WHITE)

@@ -109,6 +109,7 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
         playPauseBtn = findViewById(R.id.playPauseBtn)!!
         fullScreenBtn = findViewById(R.id.fullScreenBtn)!!
         gestureDetector = GestureDetector(this, this)
+        binding.playerView.setOnTouchListener { _, e -> gestureDetector.onTouchEvent(e); false }
 
         try {
             WindowCompat.getInsetsController(window, binding.root)?.apply {
