@@ -1,9 +1,9 @@
 package adconfig;
 
-/** Splash and app-open ad settings; interstitial and app-open ads are off. */
+/** Splash and app-open ad settings: the splash tries its interstitial (the stand-in never fills), app-open ads are off. */
 public final class AdConfig {
     public static long splashTimeout = 8;
-    public static boolean isSplashInterstitialEnabled;
+    public static boolean isSplashInterstitialEnabled = true;
     public static boolean isAppOpenEnabled;
     public static String exitNativeId = "";
 }

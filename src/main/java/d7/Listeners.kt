@@ -1,6 +1,7 @@
 package d7
 
 import android.content.pm.ActivityInfo
+import android.content.res.Configuration
 import android.net.Uri
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +19,7 @@ class ControlClickListener(private val a: VideoPlayerActivity, private val n: In
     override fun onClick(v: View) {
         when (n) {
             0 -> {
-                a.isLandscape = !a.isLandscape
+                a.isLandscape = a.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
                 a.requestedOrientation = if (a.isLandscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             1 -> a.finish()

@@ -19,7 +19,10 @@ object ScanResults {
     /** Paths deleted from any list, hidden again when a cached list is shown. */
     val deletedGroupIds = HashSet<String>()
 
-    operator fun get(type: PermissionType) = lists[type].orEmpty()
+    /** The cached list, or none once deletions left no group with two files. */
+    operator fun get(type: PermissionType) = lists[type].orEmpty().takeIf { rows ->
+        rows.filter { it.itemType != 1 && it.path !in deletedGroupIds }.groupBy { it.count }.any { it.value.size > 1 }
+    }.orEmpty()
 
     fun scan(context: Context, type: PermissionType) {
         if (type == PermissionType.CONTACT) {

@@ -5,6 +5,6 @@ import android.media.AudioFocusRequest
 import android.media.AudioManager
 
 class AudioController(context: Context) {
-    @JvmField val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val audioManager = context.applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     @JvmField var focusRequest: AudioFocusRequest? = null
 }

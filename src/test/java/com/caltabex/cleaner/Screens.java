@@ -58,6 +58,8 @@ public final class Screens {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        // Loads the native graphics runtime on the main thread; first loaded from a worker (Glide) it aborts the JVM.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;

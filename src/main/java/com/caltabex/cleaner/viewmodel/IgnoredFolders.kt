@@ -35,7 +35,7 @@ class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
         val now = paths()
         if (now == loaded) return
         loaded = now
-        value = now.map(item)
+        postValue(now.map(item))
     }
 
     private companion object {

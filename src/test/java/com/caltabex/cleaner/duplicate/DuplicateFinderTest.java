@@ -21,6 +21,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,10 +112,11 @@ public class DuplicateFinderTest {
 
     private static com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity finderB(int ordinal) {
         Intent intent = Screens.intent(com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity.class)
-                .putExtra("type", ordinal).putExtra("fromscreen", "duplicate");
+                .putExtra("type", ordinal).putExtra("fromscreen", "duplicate").putExtra("from", ordinal == 6 ? "allScan" : "");
         com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity b = Screens.start(
                 com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity.class, intent);
-        await(() -> b.findViewById(R.id.scanLayout).getVisibility() == View.GONE);
+        await(() -> b.findViewById(R.id.scanLayout).getVisibility() == View.GONE
+                && b.findViewById(R.id.scanAllLayout).getVisibility() == View.GONE);
         return b;
     }
 
@@ -219,6 +221,10 @@ public class DuplicateFinderTest {
         assertEquals(3, a.adapter.items.size());
         assertEquals(Arrays.asList("Ann", "Ann Smith"), Arrays.asList(a.adapter.items.get(1).name, a.adapter.items.get(2).name));
         assertEquals(a.getString(R.string.number_of_duplicate_contact) + " 1", text(a, R.id.countText));
+        shadowOf(a).clickMenuItem(R.id.menuSelection);
+        await(() -> selected(a.adapter.items) == 1);
+        a.binding.fab.performClick();
+        assertEquals(Arrays.asList(1L, 3L), Arrays.asList(Contacts.rows.get(0)[0], Contacts.rows.get(1)[0]));
     }
 
     @Test
@@ -229,7 +235,7 @@ public class DuplicateFinderTest {
         await(() -> selected(a.adapter.items) == 2);
         assertEquals(View.VISIBLE, a.binding.fab.getVisibility());
         shadowOf(a).clickMenuItem(R.id.menuSelection);
-        await(() -> selected(a.adapter.items) == 0);
+        await(() -> selected(a.adapter.items) == 0 && a.binding.fab.getVisibility() == View.GONE);
 
         tap(a.binding.recyclerView, 3);
         String picked = a.adapter.items.get(3).path;
@@ -266,6 +272,11 @@ public class DuplicateFinderTest {
         List<DuplicateListItem> shown = finderB(0).getDuplicateAdapter().items;
         assertEquals(3, shown.size());
         assertTrue(shown.stream().noneMatch(i -> i.path.equals(picked)));
+        b = finderB(0);
+        b.findViewById(R.id.checkbox).performClick();
+        b.findViewById(R.id.fab).performClick();
+        assertEquals(View.VISIBLE, b.findViewById(R.id.emptyView).getVisibility());
+        assertEquals(View.VISIBLE, finderB(0).findViewById(R.id.emptyView).getVisibility());
     }
 
     @Test
@@ -278,6 +289,8 @@ public class DuplicateFinderTest {
             assertTrue(text(b, R.id.duplicateFileCount).endsWith(String.valueOf(groups)));
         }
         com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity contacts = finderB(7);
+        RecyclerView list = contacts.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 2);
         String shown = Screens.texts(contacts);
         assertTrue(shown, shown.contains("Ann Smith") && shown.contains("555-1234") && !shown.contains("Bob"));
     }
@@ -315,7 +328,7 @@ public class DuplicateFinderTest {
     }
 
     @Test
-    public void allScanGroupsByTheChosenCriteriaOnly() throws Exception {
+    public void allScanGroupsByTheCriteriaChosenInItsDialog() throws Exception {
         file("DCIM/a.jpg", "one");
         file("Pictures/a.jpg", "two");
         file("DCIM/b.jpg", "same");
@@ -323,14 +336,20 @@ public class DuplicateFinderTest {
         AllScanActivity a = allScan();
         ScanFragment photos = (ScanFragment) a.pagerAdapter.items.get(0);
         assertTrue(photos.duplicateAdapter.items.isEmpty());
-        a.getPrefs().preferences.edit().putBoolean("isScanSameName", false).putBoolean("isScanSameSize", false).commit();
-        a.binding.scanButton.performClick();
-        await(() -> a.binding.overlay.getVisibility() == View.GONE);
+        choose(a, 1, 2);
+        assertFalse(a.getPrefs().preferences.getBoolean("isScanSameName", true));
         assertEquals(Arrays.asList("b.jpg", "c.jpg"), names(photos.duplicateAdapter.items));
-        a.getPrefs().preferences.edit().putBoolean("isScanSameName", true).putBoolean("isScanSameContent", false).commit();
-        a.binding.scanButton.performClick();
-        await(() -> a.binding.overlay.getVisibility() == View.GONE);
+        choose(a, 0, 1);
         assertEquals(Arrays.asList("a.jpg", "a.jpg"), names(photos.duplicateAdapter.items));
+    }
+
+    private static void choose(AllScanActivity a, int... toggled) {
+        a.binding.infoIcon.performClick();
+        Screens.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i : toggled) dialog.getListView().performItemClick(null, i, i);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> a.binding.overlay.getVisibility() == View.GONE);
     }
 
     private static List<String> names(List<? extends DuplicateListItem> items) {

@@ -10,8 +10,10 @@ import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import com.caltabex.cleaner.activities.DeviceInfoActivity;
+import com.caltabex.photos.cleaner.files.remover.R;
 import databinding.DeviceInfoBinding;
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -74,7 +76,7 @@ public class DeviceInfoTest {
         assertEquals(ID, hardware.get("Device ID"));
         assertTrue(hardware.get("CPU"), hardware.get("CPU").matches(Build.HARDWARE + " " + cores() + " Cores, -?\\d+ Mhz"));
         assertEquals(Build.VERSION.SDK_INT + "", hardware.get("SDK"));
-        assertEquals(b.infoList.getChildCount(), hardware.size());
+        assertEquals("Device Name", ((TextView) b.infoList.getChildAt(0).findViewById(R.id.title)).getText().toString());
 
         b.softwareTab.performClick();
         await(() -> rows(adapter).containsKey("OS Name"));
@@ -94,7 +96,7 @@ public class DeviceInfoTest {
         com.caltabex.cleaner.ui.activities.DeviceInfoActivity d = start(com.caltabex.cleaner.ui.activities.DeviceInfoActivity.class);
         DeviceInfoBinding b = (DeviceInfoBinding) d.getBindingLazy().getValue();
         assertEquals(Build.MANUFACTURER, b.manufacturerText.getText().toString());
-        assertEquals(View.GONE, b.root.findViewById(com.caltabex.photos.cleaner.files.remover.R.id.bars).getVisibility());
+        assertEquals(View.GONE, b.root.findViewById(R.id.bars).getVisibility());
         assertEquals(2, ((GridLayoutManager) b.recyclerView.getLayoutManager()).getSpanCount());
         Map<String, String> facts = rows((DeviceInfoAdapter) b.recyclerView.getAdapter());
         assertEquals(10, facts.size());

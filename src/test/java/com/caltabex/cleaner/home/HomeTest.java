@@ -48,8 +48,8 @@ public class HomeTest {
         "Junk Clean: PermissionActivity 256 > JunkCleanActivity",
         "Empty Folders: EmptyFolderActivity",
         "Blurry Photos: PermissionActivity 8192 > FindBlurPhotoActivity",
-        "Photo Compressor: PermissionActivity 4096 > MediaGalleryActivity 1991",
-        "Video Compressor: PermissionActivity 4096 > MediaGalleryActivity 1992",
+        "Photo Compressor: PermissionActivity 4096 1991 > MediaGalleryActivity 1991",
+        "Video Compressor: PermissionActivity 4096 1992 > MediaGalleryActivity 1992",
         "File Manager: PermissionActivity 512 > FileManagerActivity",
         "Ignore List: PermissionActivity 128 > IgnoreListActivity",
         "Device Info: DeviceInfoActivity",
@@ -84,6 +84,7 @@ public class HomeTest {
         List<Button> list = new ArrayList<>();
         buttons(home.getWindow().getDecorView(), list);
         List<String> seen = new ArrayList<>();
+        while (nextStarted() != null) continue;
         for (Button b : list) {
             b.performClick();
             Intent first = nextStarted();

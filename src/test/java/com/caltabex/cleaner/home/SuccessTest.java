@@ -2,9 +2,12 @@ package com.caltabex.cleaner.home;
 
 import static com.caltabex.cleaner.Screens.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Process;
 import android.view.View;
 import com.caltabex.cleaner.activities.PermissionActivity;
 import com.caltabex.cleaner.activities.SuccessActivity;
@@ -41,6 +44,8 @@ public class SuccessTest {
 
     @Test
     public void successA_freedSizeOtherCardsLiveCountsAndOpening() {
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
         SuccessActivity s = successA(new Intent().putExtra("totalSize", 3L << 20).putExtra("type", 2));
         assertEquals("3.0 MB Space Freed Up", s.binding.freedSpaceText.getText().toString());
         FileTypesBinding f = s.binding.fileTypes;

@@ -5,6 +5,7 @@ import static com.caltabex.cleaner.Screens.file;
 import static com.caltabex.cleaner.Screens.idle;
 import static com.caltabex.cleaner.Screens.intent;
 import static com.caltabex.cleaner.Screens.texts;
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,16 +17,20 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.SystemClock;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.PlayerView;
 
 import com.caltabex.cleaner.R;
 import com.caltabex.cleaner.activities.preview.VideoPlayerActivity;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
@@ -45,14 +51,18 @@ public class VideoPlayerTest {
     public void setUp() throws Exception {
         video = file("Movies/clip.mp4", "v").getPath();
         prefs().edit().clear().putInt("brightness", 10).commit();
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
     }
 
     private static SharedPreferences prefs() {
         return app().getSharedPreferences("app_settings", 0);
     }
 
-    private AudioManager audio() {
-        return (c == null ? app() : c.get()).getSystemService(AudioManager.class);
+    private static AudioManager audio() {
+        return app().getSystemService(AudioManager.class);
     }
 
     private Activity open(Class<? extends Activity> screen, Intent intent) {
@@ -74,7 +84,9 @@ public class VideoPlayerTest {
         idle();
     }
 
-    private void drag(float x, float y, float dy) {
+    private void drag(float across, float dy) {
+        DisplayMetrics m = Resources.getSystem().getDisplayMetrics();
+        float x = m.widthPixels * across, y = m.heightPixels / 2f;
         long t = SystemClock.uptimeMillis();
         view().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - dy, 0));
@@ -82,7 +94,6 @@ public class VideoPlayerTest {
 
     private String shown(int id) {
         TextView text = c.get().findViewById(id);
-        System.out.println("DBG " + c.get().getClass().getName() + " vis=" + text.getVisibility() + " text=" + text.getText() + " shown=" + text.isShown() + " texts=" + texts(c.get()).replace('\n', '|') + " metrics=" + Resources.getSystem().getDisplayMetrics() + " view=" + view().getWidth() + "x" + view().getHeight());
         return text.isShown() ? text.getText().toString() : "";
     }
 
@@ -112,14 +123,12 @@ public class VideoPlayerTest {
         tap(R.id.lockButton);
         assertTrue(a.findViewById(R.id.playPauseBtn).isShown());
 
-        int w = Resources.getSystem().getDisplayMetrics().widthPixels;
-        int h = Resources.getSystem().getDisplayMetrics().heightPixels;
         assertEquals(10 / 30f, a.getWindow().getAttributes().screenBrightness, 0.01f);
-        drag(w * 0.4f, h / 2f, 60);
+        drag(0.4f, 60);
         assertEquals("11", shown(R.id.brightnessText));
         assertEquals(11, prefs().getInt("brightness", -1));
         assertEquals(11 / 30f, a.getWindow().getAttributes().screenBrightness, 0.01f);
-        drag(w * 0.6f, h / 2f, 60);
+        drag(0.6f, 60);
         assertEquals("1", shown(R.id.volumeText));
         assertEquals("", shown(R.id.brightnessText));
         assertEquals(1, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
@@ -156,15 +165,13 @@ public class VideoPlayerTest {
     @Test
     public void swipesStayInRangeAndIgnoreTheScreenEdge() {
         prefs().edit().putInt("brightness", 30).commit();
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(VideoPlayerActivity.class, B)) {
+        for (Class<? extends Activity> screen : asList(VideoPlayerActivity.class, B)) {
             open(screen);
-            int w = Resources.getSystem().getDisplayMetrics().widthPixels;
-            int h = Resources.getSystem().getDisplayMetrics().heightPixels;
-            drag(5, h / 2f, 60);
+            drag(0.01f, 60);
             assertEquals("", shown(R.id.brightnessText));
-            drag(w * 0.4f, h / 2f, 60);
+            drag(0.4f, 60);
             assertEquals("30", shown(R.id.brightnessText));
-            drag(w * 0.6f, h / 2f, -60);
+            drag(0.6f, -60);
             assertEquals("0", shown(R.id.volumeText));
             assertEquals(0, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
         }
@@ -173,9 +180,9 @@ public class VideoPlayerTest {
     @Test
     public void rotateTurnsALandscapeScreenUprightAndNoNameShowsTheDefaultTitle() {
         RuntimeEnvironment.setQualifiers("+land");
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(VideoPlayerActivity.class, B)) {
+        for (Class<? extends Activity> screen : asList(VideoPlayerActivity.class, B)) {
             Activity a = open(screen, intent(screen).putExtra("filePath", video));
-            assertTrue(texts(a).replace('\n', '|'), texts(a).contains("Video Player"));
+            assertTrue(texts(a).contains("Video Player"));
             tap(R.id.orientationBtn);
             assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
         }

@@ -113,7 +113,7 @@ public class BlurPhotoTest {
         FindBlurPhotoActivity again = start(FindBlurPhotoActivity.class);
         assertEquals(View.GONE, again.binding.progressLayout.getVisibility());
         assertEquals(Set.of(flat.getPath()), paths(again.adapter));
-        assertTrue(shadowOf(again).getOptionsMenu().findItem(R.id.menuSelection).isVisible());
+        assertTrue(again.optionsMenu.findItem(R.id.menuSelection).isVisible());
     }
 
     @Test
@@ -177,7 +177,6 @@ public class BlurPhotoTest {
         png("Pictures/flat2.png", 0);
         com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity again = start(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class);
         assertEquals(View.GONE, again.findViewById(R.id.btnCheck).getVisibility());
-        System.err.println("MENU B " + shadowOf(again).getOptionsMenu());
         assertEquals(Set.of(flat.getPath()), paths((PhotoAdapter) ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter()));
     }
 

@@ -13,7 +13,6 @@ import com.caltabex.cleaner.activities.EmptyFolderActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
 import databinding.EmptyFolderBinding;
 import java.io.File;
-import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 import org.junit.Before;

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
-import android.widget.TextView;
 import b7.ScanFinishedTask;
 import com.caltabex.cleaner.activities.SuccessActivity;
 import com.caltabex.cleaner.activities.junkclean.JunkCleanActivity;
@@ -129,6 +128,7 @@ public class JunkCleanTest {
         assertEquals(size(2100), b.tvSize.getText().toString());
         assertTrue(texts(a).contains(a.getString(R.string.apk_cache_files) + "\n400 B"));
 
+        b.recyclerviewJunk.getChildAt(3).findViewById(R.id.junkCheck).performClick();
         b.btnClean.performClick();
         while (!a.getCleaningInProcessFlag()) shadowOf(Looper.getMainLooper()).runOneTask();
         assertEquals(View.VISIBLE, b.cleanInProcess.getVisibility());
@@ -137,9 +137,9 @@ public class JunkCleanTest {
         assertFalse(a.isFinishing());
 
         await(() -> !a.getCleaningInProcessFlag());
-        for (File f : List.of(cache, residual, thumb, apk, log, temp)) assertFalse(f.getPath(), f.exists());
-        assertTrue(keep.exists());
-        assertEquals(List.of("0 B", "0 B", "0 B", "0 B"), categorySizes(adapter));
+        for (File f : List.of(cache, residual, thumb, log, temp)) assertFalse(f.getPath(), f.exists());
+        assertTrue(apk.exists() && keep.exists());
+        assertEquals(List.of("0 B", "0 B", "0 B", "400 B"), categorySizes(adapter));
         assertEquals(View.GONE, b.cleanInProcess.getVisibility());
 
         idle();

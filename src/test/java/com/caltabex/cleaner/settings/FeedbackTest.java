@@ -17,12 +17,18 @@ import android.widget.EditText;
 import com.caltabex.cleaner.R;
 import com.caltabex.cleaner.activities.FeedbackActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
+
+    @Before
+    public void setUp() {
+        TutorialTest.reset();
+    }
     private static final Class<? extends Activity> B = com.caltabex.cleaner.ui.activities.FeedbackActivity.class;
 
     private static EditText openedWithKeyboard(Activity a) {

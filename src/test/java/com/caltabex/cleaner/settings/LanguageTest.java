@@ -38,7 +38,7 @@ public class LanguageTest {
 
     @Before
     public void setUp() {
-        prefs().edit().clear().commit();
+        TutorialTest.reset();
     }
 
     @After

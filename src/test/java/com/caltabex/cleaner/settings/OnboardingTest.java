@@ -19,12 +19,18 @@ import com.caltabex.cleaner.Screens;
 import com.caltabex.cleaner.activities.PrivacyPolicyActivity;
 import com.caltabex.cleaner.onboarding.OnboardingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
+
+    @Before
+    public void setUp() {
+        TutorialTest.reset();
+    }
 
     static void click(Activity a, int id) {
         a.findViewById(id).performClick();

@@ -32,7 +32,7 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        prefs().edit().clear().commit();
+        TutorialTest.reset();
     }
 
     private static Activity open(Class<? extends Activity> screen) {

@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -34,7 +35,12 @@ public class TutorialTest {
 
     @Before
     public void setUp() {
+        reset();
+    }
+
+    static void reset() {
         prefs().edit().clear().commit();
+        ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
     }
 
     private static com.caltabex.cleaner.ui.activities.TutorialActivity startB() {

@@ -1,4 +1,4 @@
-// Stands in for the UMP consent SDK internals the splash reaches into: consent is stored as "not required".
+// Stands in for the UMP consent SDK internals the splash reaches into: consent is stored as "not required" unless the stored answer says privacy options are required.
 package com.google.android.gms.internal.consent_sdk
 
 import android.app.Activity
@@ -43,7 +43,8 @@ class zzl(context: Context) : zzj() {
     override fun canRequestAds() = a.b.getInt("consent_status", 0) == 1
 
     override val privacyOptionsRequirementStatus
-        get() = if (a.b.contains("consent_status")) PrivacyOptionsRequirementStatus.NOT_REQUIRED
+        get() = if (a.b.getBoolean("privacy_options_required", false)) PrivacyOptionsRequirementStatus.REQUIRED
+        else if (a.b.contains("consent_status")) PrivacyOptionsRequirementStatus.NOT_REQUIRED
         else PrivacyOptionsRequirementStatus.UNKNOWN
 
     override fun requestConsentInfoUpdate(
