@@ -2,7 +2,6 @@ package com.caltabex.cleaner.compressor;
 
 import static com.caltabex.cleaner.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import utils.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +103,7 @@ public class CompressorTest {
     @Before
     public void setUp() throws Exception {
         phone();
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         grantStorage();
         CompressingActivity.selectedItems.clear();
         CompressResultActivity.selectedItems.clear();

@@ -345,8 +345,8 @@ public class DuplicateFinderTest {
 
     private static void choose(AllScanActivity a, int... toggled) {
         a.binding.infoIcon.performClick();
-        Screens.idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        await(() -> dialog.getListView().getChildCount() == 3);
         for (int i : toggled) dialog.getListView().performItemClick(null, i, i);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> a.binding.overlay.getVisibility() == View.GONE);

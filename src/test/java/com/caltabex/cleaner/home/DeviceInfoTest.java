@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import adapters.DeviceInfoAdapter;
-import android.app.ActivityManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
@@ -34,10 +33,6 @@ public class DeviceInfoTest {
     public void setUp() {
         phone();
         app().getSharedPreferences("app_settings", 0).edit().clear().commit();
-        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
-        memory.totalMem = 4L << 30;
-        memory.availMem = 1L << 30;
-        shadowOf(app().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 << 20, 6 << 20, 6 << 20);
         shadowOf(app().getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 57);
     }

@@ -85,14 +85,13 @@ public class BlurPhotoTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, late, MotionEvent.ACTION_UP, b.getX() + 5, b.getY() + 5, 0));
     }
 
-    private static Dialog setClarity(int level) {
+    private static void setClarity(int level) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(level);
         assertTrue(((TextView) dialog.findViewById(R.id.clarity)).getText().toString().endsWith("[<" + level + "]"));
         dialog.findViewById(R.id.findAgain).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(level, app().getSharedPreferences("app_settings", 0).getInt("clarityLevel", 50));
-        return dialog;
     }
 
     private static FindBlurPhotoActivity scannedA() {

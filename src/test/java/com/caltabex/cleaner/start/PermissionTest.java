@@ -7,6 +7,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.provider.Settings;
 import com.caltabex.cleaner.activities.FindBlurPhotoActivity;
@@ -34,6 +35,8 @@ public class PermissionTest {
     @Before
     public void setUp() {
         org.robolectric.util.ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
+        shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                android.os.Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
     }
 
     private static ActivityController<PermissionActivity> open(int type) {

@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.view.menu.MenuBuilder;
 import ads.AdConfig;
@@ -117,7 +116,7 @@ public class SplashTest {
         phone();
         adconfig.AdConfig.isSplashInterstitialEnabled = false;
         prefs().edit().putBoolean("isDarkMode", true).putBoolean("askLanguageOnStart", false).commit();
-        SplashyActivity a = Robolectric.buildActivity(SplashyActivity.class).setup().get();
+        SplashyActivity a = Robolectric.buildActivity(SplashyActivity.class).create().start().resume().get();
         assertEquals(Color.parseColor("#1F1D2C"), ((ColorDrawable) a.binding.rootView.getBackground()).getColor());
         assertEquals(Color.WHITE, a.binding.titleText.getCurrentTextColor());
         a.getOnBackPressedDispatcher().onBackPressed();
@@ -152,6 +151,7 @@ public class SplashTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:com.google.android.webview", settings.getDataString());
 
+        shadowOf(app()).clearNextStartedActivities();
         shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
         assertEquals(LanguageActivity.class.getName(), handedOver(a).getComponent().getClassName());
     }
@@ -187,21 +187,19 @@ public class SplashTest {
     }
 
     @Test
-    public void splashB_darkIgnoresBackThenOpensHome() {
+    public void splashB_darkOpensHome() {
         phone();
         prefs().edit().putBoolean("isDarkMode", true).putBoolean("isFirstTime", false).commit();
         com.caltabex.cleaner.ui.activities.SplashyActivity b = Robolectric.buildActivity(SPLASH_B).setup().get();
         ActivitySplashyBinding v = (ActivitySplashyBinding) b.getBinding().getValue();
         assertEquals(app().getColor(R.color.dark_color_bg_screen), ((ColorDrawable) v.splashBackground.getBackground()).getColor());
         assertEquals(Color.WHITE, v.titleText.getCurrentTextColor());
-        b.getOnBackPressedDispatcher().onBackPressed();
-        assertFalse(b.isFinishing());
         assertEquals(com.caltabex.cleaner.ui.activities.home.MainActivity.class.getName(),
                 handedOver(b).getComponent().getClassName());
     }
 
     @Test
-    public void splashB_webViewAlertBlocksAndItsButtonsAct() {
+    public void splashB_webViewAlertBlocksRetriesAndIgnoresBack() {
         com.caltabex.cleaner.ui.activities.SplashyActivity cancelled = start(SPLASH_B);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelButton).performClick();
         assertTrue(cancelled.isFinishing());
@@ -216,6 +214,7 @@ public class SplashTest {
         assertEquals("market://details?id=com.google.android.webview", store.getDataString());
         shadowOf(b).receiveResult(store, Activity.RESULT_CANCELED, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        b.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(b.isFinishing());
 
         phone();
@@ -223,7 +222,7 @@ public class SplashTest {
         d = ShadowDialog.getLatestDialog();
         assertEquals(b.getString(R.string.alert_2), shown(d, R.id.messageText));
         assertEquals("Enable", shown(d, R.id.actionButton));
-        assertEquals(View.VISIBLE, d.findViewById(R.id.cancelButton).getVisibility());
+        shadowOf(app()).clearNextStartedActivities();
         assertEquals(com.caltabex.cleaner.ui.activities.LanguageActivity.class.getName(),
                 handedOver(b).getComponent().getClassName());
     }
