@@ -62,7 +62,9 @@ class SingletonComponentImpl private constructor(context: Context) : s6.Singleto
     companion object {
         private var instance: SingletonComponentImpl? = null
 
-        @JvmStatic fun get(context: Context) = instance ?: SingletonComponentImpl(context.applicationContext).also { instance = it }
+        /** One component per application, as Hilt keeps it in the Application. */
+        @JvmStatic fun get(context: Context) = instance?.takeIf { it.context === context.applicationContext }
+            ?: SingletonComponentImpl(context.applicationContext).also { instance = it }
         @JvmStatic fun provideAnalytics(component: SingletonComponentImpl): Any = component.analyticsTrackerProvider.get()
     }
 }
