@@ -2,6 +2,7 @@ package compress
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.media.MediaScannerConnection
 import android.view.View
 import android.widget.ProgressBar
 import com.caltabex.photos.cleaner.files.remover.R
@@ -23,9 +24,17 @@ abstract class MediaCompressListener(private val photo: Boolean, private val qua
     }
 
     override fun onSuccess(size: Long, path: String) {
-        val out = File(path)
-        if (photo) BitmapFactory.decodeFile(item.path)?.let { bitmap -> out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) } }
-        item.outputPath = path
+        var out = File(path)
+        if (photo) BitmapFactory.decodeFile(item.path)?.let { bitmap ->
+            var jpg = File(out.parent, out.nameWithoutExtension + ".jpg")
+            var n = 1
+            while (jpg != out && jpg.exists()) jpg = File(out.parent, "${n++}_${out.nameWithoutExtension}.jpg")
+            jpg.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
+            if (jpg != out) out.delete()
+            out = jpg
+            MediaScannerConnection.scanFile(overlay.context, arrayOf(path, jpg.path), null, null)
+        }
+        item.outputPath = out.path
         next(File(item.path).length(), out.length())
     }
 

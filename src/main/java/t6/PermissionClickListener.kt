@@ -10,7 +10,8 @@ import com.caltabex.cleaner.activities.PermissionActivity
 
 class PermissionClickListener(private val a: PermissionActivity, private val n: Int) : View.OnClickListener {
     override fun onClick(v: View) = when {
-        n == 1 -> a.openAppSettings()
+        n == 1 || a.getAppSettings().preferences.getBoolean(if (a.requestType == 32) "deny_contact" else "deny_media", false) ->
+            a.openAppSettings()
         a.requestType == 32 -> ActivityCompat.requestPermissions(
             a, arrayOf("android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS"), 9
         )

@@ -58,8 +58,8 @@ public final class Screens {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        // Loads the native graphics runtime on the main thread; first loaded from a worker (Glide) it aborts the JVM.
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888);
+        // Sets up the native graphics JNI constants on the main thread: set up first by a worker (Glide) they can abort the JVM.
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;

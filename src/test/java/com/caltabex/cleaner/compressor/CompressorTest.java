@@ -3,16 +3,20 @@ package com.caltabex.cleaner.compressor;
 import static com.caltabex.cleaner.Screens.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -85,6 +89,10 @@ public class CompressorTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, late, MotionEvent.ACTION_UP, y.getX() + 5, y.getY() + 5, 0));
     }
 
+    private static int bg(View view) {
+        return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
     private static Intent typed(Class<?> screen, int type) {
         return new Intent(app(), screen).putExtra("compressType", type);
     }
@@ -111,7 +119,7 @@ public class CompressorTest {
         com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems().clear();
         a = photo("DCIM/a.png", 1);
         b = photo("Pictures/b.png", 2);
-        c = photo("DCIM/c.png", 3);
+        c = photo("Camera/a.png", 3);
         gone = new File(a.getParent(), "gone.png");
     }
 
@@ -169,7 +177,7 @@ public class CompressorTest {
         long compressed = 0;
         for (Object o : List.of(items.get(0), items.get(2), items.get(3))) {
             models.MediaItem item = (models.MediaItem) o;
-            assertTrue(isJpeg(item.outputPath));
+            assertTrue(isJpeg(item.outputPath) && item.outputPath.endsWith(".jpg"));
             assertEquals(outDir(), new File(item.outputPath).getParentFile());
             assertEquals(jpegSize(item.file, 40), new File(item.outputPath).length());
             compressed += new File(item.outputPath).length();
@@ -208,7 +216,12 @@ public class CompressorTest {
         long total = a.length() + b.length();
         await(() -> s.getBinding().selectionText.getText().toString().equals("3 Photos | " + FileUtils.formatSize(total)));
         assertEquals("Image", s.getBinding().mediaTypeText.getText().toString());
-        assertTrue(s.getBinding().nextArrow.isClickable());
+        RecyclerView list = s.getBinding().mediaRecyclerView;
+        int start = list.computeHorizontalScrollOffset();
+        s.getBinding().nextArrow.performClick();
+        s.getBinding().nextArrow.performClick();
+        System.out.println("DBG " + start + " " + list.getWidth() + " " + list.getChildCount() + " " + list.computeHorizontalScrollRange());
+        await(() -> list.computeHorizontalScrollOffset() != start);
         s.getBinding().specificSizeLayout.performClick();
         assertEquals(View.VISIBLE, s.getBinding().qualitySeekBar.getVisibility());
         s.getBinding().qualitySeekBar.setProgress(60);
@@ -219,7 +232,7 @@ public class CompressorTest {
         List<MediaItem> done = com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems();
         assertEquals(3, done.size());
         assertTrue(done.get(1).isSkipped);
-        assertTrue(isJpeg(done.get(0).outputPath));
+        assertTrue(isJpeg(done.get(0).outputPath) && done.get(0).outputPath.endsWith("compress_video_a.jpg"));
         assertEquals(jpegSize(b, 60), new File(done.get(2).outputPath).length());
         assertEquals(total, result.getLongExtra("actualSize", 0));
         assertEquals(new File(done.get(0).outputPath).length() + new File(done.get(2).outputPath).length(), result.getLongExtra("compressSize", 0));
@@ -271,6 +284,7 @@ public class CompressorTest {
         p.binding.previousButton.performClick();
         p.binding.previousButton.performClick();
         assertEquals(0, p.binding.viewPager.getCurrentItem());
+        assertEquals(View.INVISIBLE, p.binding.previousButton.getVisibility());
         p.binding.backButton.performClick();
         assertTrue(p.isFinishing());
         r.binding.startButton.performClick();
@@ -302,7 +316,13 @@ public class CompressorTest {
         CompressingActivity s = start(CompressingActivity.class, typed(CompressingActivity.class, 0));
         assertEquals(4, s.binding.qualitySeekBar.getMax());
         assertEquals(3, s.binding.qualitySeekBar.getProgress());
-        assertEquals("Low Quality", s.binding.lowQualityLabel.getText().toString());
+        s.binding.specificSizeLayout.performClick();
+        idle();
+        TextView left = s.binding.highQualityLabel.getLeft() < s.binding.lowQualityLabel.getLeft() ? s.binding.highQualityLabel : s.binding.lowQualityLabel;
+        assertEquals("High Quality", left.getText().toString());
+        s.binding.qualitySeekBar.setProgress(4);
+        assertEquals(FileUtils.formatSize(clip.length() * 4 / 5), s.binding.savedSizeText.getText().toString());
+        s.binding.qualitySeekBar.setProgress(3);
         s.binding.startButton.performClick();
         await(s::isFinishing);
         Intent result = nextStarted();
@@ -319,5 +339,18 @@ public class CompressorTest {
         assertEquals("Size: 0.0 B", r.binding.originalSizeText.getText().toString());
         assertEquals(View.GONE, r.binding.progressBar.getVisibility());
         assertEquals(View.GONE, r.binding.compressedSizeText.getVisibility());
+    }
+
+    @Test
+    public void darkModeColoursEveryCompressorScreen() {
+        app().getSharedPreferences("app_settings", 0).edit().putBoolean("isDarkMode", true).commit();
+        CompressingActivity.selectedItems.add(new models.MediaItem(a));
+        int night = Color.parseColor("#0A0E21"), dark = app().getColor(R.color.dark_color_bg_screen);
+        assertEquals(night, bg(start(MediaGalleryActivity.class).binding.root));
+        assertEquals(night, bg(start(CompressingActivity.class, typed(CompressingActivity.class, 0)).binding.root));
+        assertEquals(night, bg(start(CompressResultActivity.class, typed(CompressResultActivity.class, 0)).binding.root));
+        assertEquals(dark, bg(start(com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class).getBinding().root));
+        Activity r = start(com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.class);
+        assertEquals(dark, bg(((ViewGroup) r.findViewById(android.R.id.content)).getChildAt(0)));
     }
 }

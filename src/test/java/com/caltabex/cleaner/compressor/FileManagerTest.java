@@ -7,12 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
 import com.caltabex.cleaner.activities.PermissionActivity;
 import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity;
 import com.caltabex.cleaner.activities.manager.FileManagerActivity;
+import com.caltabex.photos.cleaner.files.remover.R;
 import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
@@ -123,5 +126,16 @@ public class FileManagerTest {
         permissionThenList(nextStarted(), 2048);
         f.getBinding().getIvBack().performClick();
         assertTrue(((Activity) f).isFinishing());
+    }
+
+    @Test
+    public void darkModeColoursBothFileManagers() {
+        app().getSharedPreferences("app_settings", 0).edit().putBoolean("isDarkMode", true).commit();
+        FileManagerActivity f = start(FileManagerActivity.class);
+        assertEquals(Color.parseColor("#0A0E21"), ((ColorDrawable) f.binding.root.getBackground()).getColor());
+        assertEquals(Color.WHITE, f.binding.memoryUsage.getCurrentTextColor());
+        com.caltabex.cleaner.ui.activities.manager.FileManagerActivity k = start(com.caltabex.cleaner.ui.activities.manager.FileManagerActivity.class);
+        assertEquals(app().getColor(R.color.dark_color_bg_screen), ((ColorDrawable) k.getBinding().root.getBackground()).getColor());
+        assertEquals(Color.WHITE, k.getBinding().getTvRamSize().getCurrentTextColor());
     }
 }

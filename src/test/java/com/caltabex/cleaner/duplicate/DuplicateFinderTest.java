@@ -349,6 +349,7 @@ public class DuplicateFinderTest {
         await(() -> dialog.getListView().getChildCount() == 3);
         for (int i : toggled) dialog.getListView().performItemClick(null, i, i);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.idle();
         await(() -> a.binding.overlay.getVisibility() == View.GONE);
     }
 

@@ -34,7 +34,6 @@ public class PermissionTest {
 
     @Before
     public void setUp() {
-        org.robolectric.util.ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
         shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 android.os.Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
     }
@@ -85,6 +84,8 @@ public class PermissionTest {
         PermissionActivity again = open(32).get();
         assertEquals("Go to Settings", again.binding.settingsButton.getText().toString());
         assertEquals(R.drawable.permission_logo_denid, image(again));
+        again.binding.settingsButton.performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
     }
 
     @Test

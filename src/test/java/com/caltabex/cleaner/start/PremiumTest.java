@@ -23,14 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
         billing.ProductsPurchaseHelper.purchases.clear();
     }
 

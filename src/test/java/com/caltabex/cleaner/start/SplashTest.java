@@ -12,8 +12,9 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
-import androidx.appcompat.view.menu.MenuBuilder;
 import ads.AdConfig;
 import com.caltabex.cleaner.AppClass;
 import com.caltabex.cleaner.activities.LanguageActivity;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +47,7 @@ public class SplashTest {
 
     @Before
     public void setUp() {
-        ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
+        AdConfig.isAdAllowed = false;
         adconfig.AdConfig.isSplashInterstitialEnabled = true;
         settings.AppFlags.inAppUpdateEnabled = true;
         billing.ProductsPurchaseHelper.purchases.clear();
@@ -108,6 +110,8 @@ public class SplashTest {
         Intent next = handedOver(a);
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromSplash", false));
+        assertNotNull(a.getConsentInformation().manager);
+        assertTrue(UserMessagingPlatform.getConsentInformation(app()).canRequestAds());
         assertTrue(((AppClass) AppClass.appContext).isActivityVisible);
     }
 
@@ -157,16 +161,21 @@ public class SplashTest {
     }
 
     @Test
-    public void privacyOptionsItemShowsOnlyWhenConsentRequired() {
+    public void privacyOptionsItemShowsOnlyWhenConsentRequiredAndOpensThePopup() {
         phone();
-        Activity[] splashes = {start(SplashyActivity.class), start(SPLASH_B)};
         for (boolean required : new boolean[] {false, true}) {
             app().getSharedPreferences("__GOOGLE_FUNDING_CHOICE_SDK_INTERNAL__", 0).edit()
                     .putBoolean("privacy_options_required", required).commit();
-            for (Activity a : splashes) {
-                MenuBuilder menu = new MenuBuilder(a);
-                a.onCreateOptionsMenu(menu);
-                assertEquals(required, menu.findItem(R.id.action_more).isVisible());
+            for (Class<? extends Activity> c : List.of(SplashyActivity.class, SPLASH_B)) {
+                Activity a = start(c);
+                View item = a.findViewById(R.id.action_more);
+                assertEquals(required, item != null && item.isShown());
+                if (required) {
+                    item.performClick();
+                    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+                    assertEquals("Privacy Options", popup.getMenu().getItem(0).getTitle().toString());
+                    assertTrue(shadowOf(popup).isShowing());
+                }
             }
         }
     }
@@ -181,6 +190,7 @@ public class SplashTest {
         Intent next = handedOver(b);
         assertEquals(com.caltabex.cleaner.ui.activities.LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromSplash", false));
+        assertNotNull(b.getAppUpdateManager());
         assertTrue(UserMessagingPlatform.getConsentInformation(app()).canRequestAds());
         assertEquals("100%", v.progressText.getText().toString());
         assertTrue(((AppClass) AppClass.appContext).sdkInitialized);
