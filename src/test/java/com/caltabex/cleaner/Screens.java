@@ -35,6 +35,7 @@ public final class Screens {
 
     /** The device as a phone is: WebView installed, an Android id set and a primary external volume. */
     public static void phone() {
+        nativeGraphics();
         PackageInfo webView = new PackageInfo();
         webView.packageName = "com.google.android.webview";
         webView.applicationInfo = new ApplicationInfo();
@@ -58,11 +59,15 @@ public final class Screens {
     }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        // Sets up the native graphics JNI constants on the main thread: set up first by a worker (Glide) they can abort the JVM.
-        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+        nativeGraphics();
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** Sets up the native graphics JNI constants on the main thread: set up first by a worker (Glide) they can abort the JVM. */
+    private static void nativeGraphics() {
+        android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     public static void idle() {

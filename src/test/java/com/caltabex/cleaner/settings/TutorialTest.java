@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
@@ -40,7 +39,6 @@ public class TutorialTest {
 
     static void reset() {
         prefs().edit().clear().commit();
-        ReflectionHelpers.setStaticField(di.SingletonComponentImpl.class, "instance", null);
     }
 
     private static com.caltabex.cleaner.ui.activities.TutorialActivity startB() {
