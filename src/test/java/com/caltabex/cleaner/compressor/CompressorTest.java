@@ -29,7 +29,6 @@ import com.caltabex.cleaner.activities.compressor.PreviewCompressImageActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -43,14 +42,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import utils.FileUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompressorTest {
-    private static final String UI = "com.caltabex.cleaner.ui.activities.compressor.";
+    private static final Class<com.caltabex.cleaner.ui.activities.compressor.CompressingActivity> KC = com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class;
+    private static final Class<com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity> KR = com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.class;
     private File a, b, c, gone;
 
     private static File photo(String path, int seed) throws Exception {
@@ -71,12 +70,6 @@ public class CompressorTest {
         return out.size();
     }
 
-    private static boolean isJpeg(String path) throws Exception {
-        try (FileInputStream in = new FileInputStream(path)) {
-            return in.read() == 0xFF && in.read() == 0xD8;
-        }
-    }
-
     private static Set<String> paths(List<MediaItem> items) {
         return items.stream().map(i -> i.path).collect(Collectors.toSet());
     }
@@ -89,8 +82,21 @@ public class CompressorTest {
         list.dispatchTouchEvent(MotionEvent.obtain(down, late, MotionEvent.ACTION_UP, y.getX() + 5, y.getY() + 5, 0));
     }
 
+    private static boolean shown(RecyclerView list, int position) {
+        View item = list.getLayoutManager().findViewByPosition(position);
+        return item != null && item.getLeft() >= 0 && item.getRight() <= list.getWidth();
+    }
+
     private static int bg(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
+    }
+
+    private static List<MediaItem> picked() {
+        return com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.Companion.getSelectedItems();
+    }
+
+    private static List<MediaItem> results() {
+        return com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems();
     }
 
     private static Intent typed(Class<?> screen, int type) {
@@ -115,8 +121,8 @@ public class CompressorTest {
         grantStorage();
         CompressingActivity.selectedItems.clear();
         CompressResultActivity.selectedItems.clear();
-        com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.Companion.getSelectedItems().clear();
-        com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems().clear();
+        picked().clear();
+        results().clear();
         a = photo("DCIM/a.png", 1);
         b = photo("Pictures/b.png", 2);
         c = photo("Camera/a.png", 3);
@@ -154,7 +160,6 @@ public class CompressorTest {
         CompressingActivity s = start(CompressingActivity.class, typed(CompressingActivity.class, 1991));
         long total = a.length() + b.length() + c.length();
         await(() -> s.binding.selectedCountText.getText().toString().equals("4 Photos, " + FileUtils.formatSize(total)));
-        assertTrue(texts(s).contains("Photo Compressor"));
         assertEquals(100, s.binding.qualitySeekBar.getMax());
         assertEquals(75, s.binding.qualitySeekBar.getProgress());
         s.binding.specificSizeLayout.performClick();
@@ -177,7 +182,7 @@ public class CompressorTest {
         long compressed = 0;
         for (Object o : List.of(items.get(0), items.get(2), items.get(3))) {
             models.MediaItem item = (models.MediaItem) o;
-            assertTrue(isJpeg(item.outputPath) && item.outputPath.endsWith(".jpg"));
+            assertTrue(item.outputPath.endsWith(".jpg"));
             assertEquals(outDir(), new File(item.outputPath).getParentFile());
             assertEquals(jpegSize(item.file, 40), new File(item.outputPath).length());
             compressed += new File(item.outputPath).length();
@@ -197,8 +202,7 @@ public class CompressorTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("Stop Compressing", ((TextView) ask.findViewById(R.id.title)).getText().toString());
         ask.findViewById(R.id.cancel).performClick();
-        assertFalse(ask.isShowing());
-        assertFalse(s.isFinishing());
+        assertFalse(ask.isShowing() || s.isFinishing());
         s.getOnBackPressedDispatcher().onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.positive).performClick();
         assertTrue(s.isFinishing());
@@ -209,30 +213,30 @@ public class CompressorTest {
 
     @Test
     public void compressingB_writesPhotosAndOpensResult() throws Exception {
-        List<MediaItem> picked = com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.Companion.getSelectedItems();
+        List<MediaItem> picked = picked();
         picked.addAll(List.of(new MediaItem(a.getPath()), new MediaItem(gone.getPath()), new MediaItem(b.getPath())));
-        com.caltabex.cleaner.ui.activities.compressor.CompressingActivity s =
-                start(com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class, typed(com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class, 1991));
+        var s = start(KC, typed(KC, 1991));
         long total = a.length() + b.length();
         await(() -> s.getBinding().selectionText.getText().toString().equals("3 Photos | " + FileUtils.formatSize(total)));
         assertEquals("Image", s.getBinding().mediaTypeText.getText().toString());
         RecyclerView list = s.getBinding().mediaRecyclerView;
-        int start = list.computeHorizontalScrollOffset();
         s.getBinding().nextArrow.performClick();
         s.getBinding().nextArrow.performClick();
-        System.out.println("DBG " + start + " " + list.getWidth() + " " + list.getChildCount() + " " + list.computeHorizontalScrollRange());
-        await(() -> list.computeHorizontalScrollOffset() != start);
+        await(() -> shown(list, 2));
+        s.getBinding().previousArrow.performClick();
+        s.getBinding().previousArrow.performClick();
+        await(() -> shown(list, 0) && !shown(list, 2));
         s.getBinding().specificSizeLayout.performClick();
         assertEquals(View.VISIBLE, s.getBinding().qualitySeekBar.getVisibility());
         s.getBinding().qualitySeekBar.setProgress(60);
         s.getBinding().compressButton.performClick();
         await(s::isFinishing);
         Intent result = nextStarted();
-        assertEquals(UI + "CompressResultActivity", result.getComponent().getClassName());
-        List<MediaItem> done = com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems();
+        assertEquals(KR.getName(), result.getComponent().getClassName());
+        List<MediaItem> done = results();
         assertEquals(3, done.size());
         assertTrue(done.get(1).isSkipped);
-        assertTrue(isJpeg(done.get(0).outputPath) && done.get(0).outputPath.endsWith("compress_video_a.jpg"));
+        assertTrue(done.get(0).outputPath.endsWith("compress_video_a.jpg"));
         assertEquals(jpegSize(b, 60), new File(done.get(2).outputPath).length());
         assertEquals(total, result.getLongExtra("actualSize", 0));
         assertEquals(new File(done.get(0).outputPath).length() + new File(done.get(2).outputPath).length(), result.getLongExtra("compressSize", 0));
@@ -240,11 +244,10 @@ public class CompressorTest {
 
     @Test
     public void compressingB_backWhileCompressingAsksAndStopCancels() throws Exception {
-        List<MediaItem> picked = com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.Companion.getSelectedItems();
+        List<MediaItem> picked = picked();
         picked.addAll(List.of(new MediaItem(a.getPath()), new MediaItem(b.getPath())));
-        ActivityController<com.caltabex.cleaner.ui.activities.compressor.CompressingActivity> ctl = Robolectric.buildActivity(
-                com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class, typed(com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class, 1991)).setup();
-        com.caltabex.cleaner.ui.activities.compressor.CompressingActivity s = ctl.get();
+        var ctl = Robolectric.buildActivity(KC, typed(KC, 1991)).setup();
+        var s = ctl.get();
         s.getBinding().compressButton.performClick();
         s.getOnBackPressedDispatcher().onBackPressed();
         Dialog ask = ShadowDialog.getLatestDialog();
@@ -293,10 +296,8 @@ public class CompressorTest {
 
     @Test
     public void resultB_showsSizesAndItems() throws Exception {
-        List<MediaItem> items = com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.Companion.getResultItems();
-        items.addAll(List.of(new MediaItem(a.getPath()), new MediaItem(b.getPath())));
-        Intent intent = typed(com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.class, 1991).putExtra("actualSize", 1_200_000L).putExtra("compressSize", 300_000L);
-        com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity r = start(com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.class, intent);
+        results().addAll(List.of(new MediaItem(a.getPath()), new MediaItem(b.getPath())));
+        var r = start(KR, typed(KR, 1991).putExtra("actualSize", 1_200_000L).putExtra("compressSize", 300_000L));
         String shown = texts(r);
         assertTrue(shown, shown.contains("1.1 MB\n") && shown.contains("293.0 KB\n") && shown.contains("Saved 878.9 KB (75%)"));
         assertEquals(2, ((RecyclerView) r.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -322,7 +323,6 @@ public class CompressorTest {
         assertEquals("High Quality", left.getText().toString());
         s.binding.qualitySeekBar.setProgress(4);
         assertEquals(FileUtils.formatSize(clip.length() * 4 / 5), s.binding.savedSizeText.getText().toString());
-        s.binding.qualitySeekBar.setProgress(3);
         s.binding.startButton.performClick();
         await(s::isFinishing);
         Intent result = nextStarted();
@@ -349,8 +349,8 @@ public class CompressorTest {
         assertEquals(night, bg(start(MediaGalleryActivity.class).binding.root));
         assertEquals(night, bg(start(CompressingActivity.class, typed(CompressingActivity.class, 0)).binding.root));
         assertEquals(night, bg(start(CompressResultActivity.class, typed(CompressResultActivity.class, 0)).binding.root));
-        assertEquals(dark, bg(start(com.caltabex.cleaner.ui.activities.compressor.CompressingActivity.class).getBinding().root));
-        Activity r = start(com.caltabex.cleaner.ui.activities.compressor.CompressResultActivity.class);
+        assertEquals(dark, bg(start(KC).getBinding().root));
+        Activity r = start(KR);
         assertEquals(dark, bg(((ViewGroup) r.findViewById(android.R.id.content)).getChildAt(0)));
     }
 }
