@@ -110,7 +110,7 @@ public final class PermissionActivity extends BaseActivity {
                     proceedToTarget();
                 }
 
-            } else if (Environment.isExternalStorageManager(Environment.getExternalStorageDirectory())) {
+            } else if (Environment.isExternalStorageManager()) {
                 proceedToTarget();
             }
         }

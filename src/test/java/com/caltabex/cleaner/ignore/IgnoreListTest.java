@@ -45,6 +45,7 @@ public class IgnoreListTest {
 
     @Before
     public void setUp() throws Exception {
+        Screens.phone();
         Screens.grantStorage();
         prefs().edit().clear().commit();
         root = Environment.getExternalStorageDirectory().getPath();

@@ -34,6 +34,7 @@ public class PermissionTest {
 
     @Before
     public void setUp() {
+        phone();
         shadowOf(app().getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
                 android.os.Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ERRORED);
     }
