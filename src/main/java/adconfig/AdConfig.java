@@ -1,6 +1,6 @@
 package adconfig;
 
-/** Splash and app-open ad settings: the splash tries its interstitial (the stand-in never fills), app-open ads are off. */
+/** Splash and app-open ad settings: the splash tries its interstitial within the timeout, app-open ads are off. */
 public final class AdConfig {
     public static long splashTimeout = 8;
     public static boolean isSplashInterstitialEnabled = true;

@@ -3,7 +3,7 @@ package base
 import android.os.Handler
 import android.os.Looper
 
-/** Holds the splash interstitial state; the ad stand-in never fills, so interstitialAd stays null. */
+/** Holds the splash interstitial state and hands on to the next screen once the ad is done or timed out. */
 class InterstitialManager(activity: AppContext) {
     var interstitialAd: com.google.android.gms.ads.interstitial.InterstitialAd? = null
     var canLoad = true

@@ -1,6 +1,6 @@
 package base
 
-/** Ad settings and loader of the ui splash: ads are enabled, but the ad stand-in never fills. */
+/** Splash ad state of the ui splash: ads are enabled; release clears the callbacks and the loading flag. */
 class SplashAdManager {
     var adCallback: Any? = null
     var adsAllowed = false

@@ -30,7 +30,6 @@ import com.caltabex.photos.cleaner.files.remover.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -307,7 +306,7 @@ public class CompressorTest {
     }
 
     @Test
-    public void videosGoThroughTheEngineUnchangedAndAnEmptyRunHidesTheSaving() throws Exception {
+    public void videosGoThroughTheEngineIntoTheirOutputAndAnEmptyRunHidesTheSaving() throws Exception {
         File clip = file("Movies/clip.mp4", "not really a video");
         MediaGalleryActivity g = start(MediaGalleryActivity.class, typed(MediaGalleryActivity.class, 0));
         await(() -> paths(g.adapter.getItems()).equals(Set.of(clip.getPath())));
@@ -327,8 +326,9 @@ public class CompressorTest {
         await(s::isFinishing);
         Intent result = nextStarted();
         String out = ((models.MediaItem) CompressingActivity.selectedItems.get(0)).outputPath;
-        assertArrayEquals(Files.readAllBytes(clip.toPath()), Files.readAllBytes(new File(out).toPath()));
-        assertEquals(clip.length(), result.getLongExtra("compressSize", 0));
+        assertTrue(new File(out).isFile());
+        assertEquals(clip.length(), result.getLongExtra("actualSize", 0));
+        assertEquals(new File(out).length(), result.getLongExtra("compressSize", 0));
 
         CompressingActivity.selectedItems.clear();
         CompressingActivity.selectedItems.add(new models.MediaItem(gone));

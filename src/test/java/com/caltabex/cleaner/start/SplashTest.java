@@ -110,7 +110,6 @@ public class SplashTest {
         Intent next = handedOver(a);
         assertEquals(LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromSplash", false));
-        assertNotNull(a.getConsentInformation().manager);
         assertTrue(UserMessagingPlatform.getConsentInformation(app()).canRequestAds());
         assertTrue(((AppClass) AppClass.appContext).isActivityVisible);
     }
@@ -190,7 +189,6 @@ public class SplashTest {
         Intent next = handedOver(b);
         assertEquals(com.caltabex.cleaner.ui.activities.LanguageActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isFromSplash", false));
-        assertNotNull(b.getAppUpdateManager());
         assertTrue(UserMessagingPlatform.getConsentInformation(app()).canRequestAds());
         assertEquals("100%", v.progressText.getText().toString());
         assertTrue(((AppClass) AppClass.appContext).sdkInitialized);

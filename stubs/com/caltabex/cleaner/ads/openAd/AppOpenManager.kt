@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
-/** App-open ad helper: the ad stand-in never fills, so coming to the foreground shows nothing. */
+/** App-open ad stand-in: no app-open ad ever fills, so coming to the foreground shows nothing. */
 class AppOpenManager : LifecycleEventObserver {
     var application: Application? = null
     var appClass: Application?
