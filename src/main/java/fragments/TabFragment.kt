@@ -15,18 +15,18 @@ import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.material.button.MaterialButton
 
 open class TabFragment : Fragment() {
+    open fun target(type: Int, compress: Int): Intent = when (type) {
+        0 -> Intent(context, EmptyFolderActivity::class.java)
+        1 -> Intent(context, DeviceInfoActivity::class.java)
+        else -> Intent(context, PermissionActivity::class.java).putExtra("type", type).putExtra("compressType", compress)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
         val c = requireContext()
         val list = LinearLayout(c).apply { orientation = LinearLayout.VERTICAL; setPadding(24, 24, 24, 24) }
         for ((name, type, compress) in TOOLS) list.addView(MaterialButton(c).apply {
             setText(name)
-            setOnClickListener {
-                startActivity(when (type) {
-                    0 -> Intent(c, EmptyFolderActivity::class.java)
-                    1 -> Intent(c, DeviceInfoActivity::class.java)
-                    else -> Intent(c, PermissionActivity::class.java).putExtra("type", type).putExtra("compressType", compress)
-                })
-            }
+            setOnClickListener { startActivity(target(type, compress)) }
         })
         return ScrollView(c).apply { addView(list) }
     }

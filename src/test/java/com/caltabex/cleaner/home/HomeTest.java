@@ -54,6 +54,24 @@ public class HomeTest {
         "Ignore List: PermissionActivity 128 > IgnoreListActivity",
         "Device Info: DeviceInfoActivity",
     };
+    private static final String[] TOOLS_B = {
+        "Scan All: B DuplicateFinderActivity 6 duplicate allScan",
+        "Duplicate Photos: B DuplicateFinderActivity 0 duplicate",
+        "Duplicate Videos: B DuplicateFinderActivity 2 duplicate",
+        "Duplicate Audios: B DuplicateFinderActivity 3 duplicate",
+        "Duplicate Documents: B DuplicateFinderActivity 1 duplicate",
+        "Duplicate Downloads: B DuplicateFinderActivity 4 duplicate",
+        "Duplicate APKs: B DuplicateFinderActivity 5 duplicate",
+        "Duplicate Contacts: PermissionActivity 32",
+        "Junk Clean: B JunkCleanActivity",
+        "Empty Folders: B EmptyFolderActivity",
+        "Blurry Photos: B FindBlurPhotoActivity",
+        "Photo Compressor: PermissionActivity 4096 1991 > MediaGalleryActivity 1991",
+        "Video Compressor: PermissionActivity 4096 1992 > MediaGalleryActivity 1992",
+        "File Manager: B FileManagerActivity",
+        "Ignore List: B IgnoreListActivity",
+        "Device Info: B DeviceInfoActivity",
+    };
     private SharedPreferences prefs;
 
     @Before
@@ -68,9 +86,10 @@ public class HomeTest {
 
     private static String name(Intent intent) {
         String c = intent.getComponent().getClassName();
-        String s = c.substring(c.lastIndexOf('.') + 1);
+        String s = (c.contains(".ui.") ? "B " : "") + c.substring(c.lastIndexOf('.') + 1);
         if (intent.hasExtra("type")) s += " " + intent.getIntExtra("type", 0);
         if (intent.getIntExtra("compressType", 0) != 0) s += " " + intent.getIntExtra("compressType", 0);
+        for (String key : new String[] {"fromscreen", "from"}) if (intent.hasExtra(key)) s += " " + intent.getStringExtra(key);
         return s;
     }
 
@@ -126,11 +145,11 @@ public class HomeTest {
     }
 
     @Test
-    public void homeA2AndB_hubListTheSameTools() {
+    public void homeA2AndB_hubListTheSameToolsAndBOpensItsOwnScreens() {
         assertEquals(List.of(TOOLS), tools(start(MainActivity2.class)));
         com.caltabex.cleaner.ui.activities.home.MainActivity b = start(com.caltabex.cleaner.ui.activities.home.MainActivity.class);
         assertEquals("Duplicate Scan", title(b.getBinding().tvTitle));
-        assertEquals(List.of(TOOLS), tools(b));
+        assertEquals(List.of(TOOLS_B), tools(b)); // storage is held since A2's first permission screen; contacts are not
     }
 
     @Test
