@@ -55,6 +55,7 @@ public class HomeTest {
         "Device Info: DeviceInfoActivity",
     };
     private static final String[] TOOLS_B = {
+        "Go Premium: B NewPremiumActivity",
         "Scan All: B DuplicateFinderActivity 6 duplicate allScan",
         "Duplicate Photos: B DuplicateFinderActivity 0 duplicate",
         "Duplicate Videos: B DuplicateFinderActivity 2 duplicate",
@@ -150,6 +151,12 @@ public class HomeTest {
         com.caltabex.cleaner.ui.activities.home.MainActivity b = start(com.caltabex.cleaner.ui.activities.home.MainActivity.class);
         assertEquals("Duplicate Scan", title(b.getBinding().tvTitle));
         assertEquals(List.of(TOOLS_B), tools(b)); // storage is held since A2's first permission screen; contacts are not
+        List<Button> list = new ArrayList<>();
+        buttons(b.getWindow().getDecorView(), list);
+        list.get(0).performClick();
+        shadowOf(b).receiveResult(nextStarted(), Activity.RESULT_CANCELED, null);
+        idle();
+        assertTrue(b.isDestroyed()); // recreated with the purchase state
     }
 
     @Test
