@@ -22,7 +22,7 @@ class DuplicateCalculator(
         val files = HashUtils.filesOf(0)
         a.pendingCount = files.size
         val byType = files.groupBy(HashUtils::typeOf)
-        val lists = TYPES.map { AllScanActivity.buildDuplicateItems(a, ArrayList(byType[it].orEmpty()), it) }
+        val lists = TYPES.map { AllScanActivity.buildDuplicateItems(a, ArrayList(byType[it].orEmpty()), it).onEach { i -> i.groupSize = i.childCount } }
         if (a.isDestroyed) return
         a.runOnUiThread {
             val b = a.binding

@@ -2,12 +2,10 @@ package settings
 
 import android.content.Intent
 import android.graphics.Color
-import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
 import com.caltabex.cleaner.activities.FeedbackActivity
 import com.caltabex.cleaner.activities.LanguageActivity
@@ -28,22 +26,9 @@ open class SettingsFragment : Fragment(R.layout.fragment_settings) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val settings = AppSettings(requireContext())
-        val store = "https://play.google.com/store/apps/details?id=" + requireContext().packageName
         val rows = (view as ViewGroup).getChildAt(0) as ViewGroup
         if (settings.isDarkMode()) for (i in 0 until rows.childCount) (rows.getChildAt(i) as TextView).setTextColor(Color.WHITE)
-        view.findViewById<SwitchCompat>(R.id.rowDarkMode)!!.run {
-            isChecked = settings.isDarkMode()
-            setOnCheckedChangeListener { _, on -> settings.setDarkMode(on); requireActivity().recreate() }
-        }
-        view.findViewById<SwitchCompat>(R.id.rowAskLanguage)!!.run {
-            isChecked = settings.preferences.getBoolean("askLanguageOnStart", true)
-            setOnCheckedChangeListener { _, on -> settings.preferences.edit().putBoolean("askLanguageOnStart", on).apply() }
-        }
         for (row in intArrayOf(R.id.rowLanguage, R.id.rowTutorial, R.id.rowIgnoreList, R.id.rowFeedback, R.id.rowPrivacy))
             view.findViewById<View>(row)!!.setOnClickListener { startActivity(target(row)) }
-        view.findViewById<View>(R.id.rowShare)!!.setOnClickListener {
-            startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, store), null))
-        }
-        view.findViewById<View>(R.id.rowRate)!!.setOnClickListener { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(store))) }
     }
 }

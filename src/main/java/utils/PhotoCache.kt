@@ -27,5 +27,5 @@ object PhotoCache {
         return found
     }
 
-    fun deleteSelected(photos: MutableList<Photo> = blurPhotos) = photos.removeAll { it.isSelected && File(it.path).delete() }
+    fun deleteSelected(photos: MutableList<Photo>) = photos.removeAll { it.isSelected && File(it.path).delete() }
 }

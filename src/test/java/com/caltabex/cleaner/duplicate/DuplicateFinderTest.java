@@ -146,22 +146,29 @@ public class DuplicateFinderTest {
 
     @Test
     public void allScanShowsGroupsByTypeInTabsAndRescans() throws Exception {
-        file("DCIM/a.jpg", "same");
-        file("Pictures/a.jpg", "same");
+        file("DCIM/red.jpg", "same");
+        file("DCIM/red_copy.jpg", "same");
+        file("Pictures/blue.jpg", "same");
+        file("Movies/a.mp4", "clip");
+        file("Movies/b.mp4", "clip");
         file("Documents/n.txt", "note");
         AllScanActivity a = allScan();
         assertEquals(6, a.pagerAdapter.getItemCount());
         assertEquals("Photos", a.binding.tabLayout.getTabAt(0).getText().toString());
-        assertEquals(a.getString(R.string.number_of_duplicate_file) + 1, a.binding.duplicateCountText.getText().toString());
+        assertEquals(a.getString(R.string.number_of_duplicate_file) + 4, a.binding.duplicateCountText.getText().toString());
         ScanFragment photos = (ScanFragment) a.pagerAdapter.items.get(0);
-        assertEquals(3, photos.duplicateAdapter.items.size());
+        assertEquals(8, photos.duplicateAdapter.items.size());
+        assertTrue(Screens.texts(a), Screens.texts(a).contains("Group 1 · 3 files"));
+        a.binding.viewPager.setCurrentItem(1);
+        Screens.idle();
+        assertTrue(Screens.texts(a), Screens.texts(a).contains("Group 1 · 2 files"));
 
-        file("Download/a.jpg", "same");
+        file("Download/red.jpg", "same");
         a.binding.scanButton.performClick();
         assertEquals(View.VISIBLE, a.binding.overlay.getVisibility());
         await(() -> a.binding.overlay.getVisibility() == View.GONE);
-        assertEquals(4, photos.duplicateAdapter.items.size());
-        assertEquals(a.getString(R.string.number_of_duplicate_file) + 1, a.binding.duplicateCountText.getText().toString());
+        assertEquals(13, photos.duplicateAdapter.items.size());
+        assertEquals(a.getString(R.string.number_of_duplicate_file) + 5, a.binding.duplicateCountText.getText().toString());
     }
 
     @Test
@@ -172,13 +179,13 @@ public class DuplicateFinderTest {
         ScanFragment tab = (ScanFragment) a.pagerAdapter.items.get(a.binding.viewPager.getCurrentItem());
         View delete = tab.requireView().findViewById(R.id.deleteButton);
         shadowOf(a).clickMenuItem(R.id.menuSelection);
-        await(() -> selected(tab.duplicateAdapter.items) == 1);
+        await(() -> selected(tab.duplicateAdapter.items) == 3);
         assertEquals(View.VISIBLE, delete.getVisibility());
         shadowOf(a).clickMenuItem(R.id.menuSelection);
         await(() -> selected(tab.duplicateAdapter.items) == 0);
         assertEquals(View.GONE, delete.getVisibility());
         a.binding.selectButton.performClick();
-        await(() -> selected(tab.duplicateAdapter.items) == 1);
+        await(() -> selected(tab.duplicateAdapter.items) == 3);
 
         delete.performClick();
         assertTrue(one.exists() ^ two.exists());
@@ -196,7 +203,7 @@ public class DuplicateFinderTest {
             RecyclerView list = a.binding.recyclerView;
             assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanCount());
             assertEquals(2, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(0));
-            assertTrue(text(a, R.id.countText), text(a, R.id.countText).endsWith(" 1"));
+            assertTrue(text(a, R.id.countText), type < 1024 ? text(a, R.id.countText).endsWith(" 1") : text(a, R.id.countText).isEmpty());
         }
     }
 
@@ -269,7 +276,9 @@ public class DuplicateFinderTest {
         assertFalse(new File(picked).exists());
         assertFreed(com.caltabex.cleaner.ui.activities.SuccessActivity.class, 4);
 
-        List<DuplicateListItem> shown = finderB(0).getDuplicateAdapter().items;
+        com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity cached = finderB(0);
+        assertEquals(cached.getString(R.string.number_of_duplicate_file) + 1, text(cached, R.id.duplicateFileCount));
+        List<DuplicateListItem> shown = cached.getDuplicateAdapter().items;
         assertEquals(3, shown.size());
         assertTrue(shown.stream().noneMatch(i -> i.path.equals(picked)));
         b = finderB(0);
@@ -280,7 +289,7 @@ public class DuplicateFinderTest {
     }
 
     @Test
-    public void finderBScansEachTypeByOrdinalAndContacts() throws Exception {
+    public void finderBScansEachTypeByOrdinalAndDeletesDuplicateContacts() throws Exception {
         pairs();
         for (int ordinal = 0; ordinal <= 6; ordinal++) {
             com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity b = finderB(ordinal);
@@ -288,11 +297,18 @@ public class DuplicateFinderTest {
             assertEquals("ordinal " + ordinal, ordinal == 6 ? 6 : 1, groups);
             assertTrue(text(b, R.id.duplicateFileCount).endsWith(String.valueOf(groups)));
         }
+        Contacts.rows.addAll(Arrays.asList(new Object[] {4L, "Carl", "888"}, new Object[] {5L, "Carl Work", "888"},
+                new Object[] {6L, "Carla", "888"}));
         com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity contacts = finderB(7);
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        await(() -> list.getAdapter().getItemCount() == 5);
         String shown = Screens.texts(contacts);
         assertTrue(shown, shown.contains("Ann Smith") && shown.contains("555-1234") && !shown.contains("Bob"));
+        contacts.findViewById(R.id.checkbox).performClick();
+        contacts.findViewById(R.id.fab).performClick();
+        assertEquals(Arrays.asList("Ann", "Bob", "Carl"), Arrays.asList(Contacts.rows.get(0)[1], Contacts.rows.get(1)[1], Contacts.rows.get(2)[1]));
+        assertEquals(3, Contacts.rows.size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -335,7 +351,7 @@ public class DuplicateFinderTest {
         file("Pictures/c.jpg", "same");
         AllScanActivity a = allScan();
         ScanFragment photos = (ScanFragment) a.pagerAdapter.items.get(0);
-        assertTrue(photos.duplicateAdapter.items.isEmpty());
+        assertEquals(Arrays.asList("a.jpg", "a.jpg", "a.jpg", "a.jpg", "b.jpg", "b.jpg", "c.jpg", "c.jpg"), names(photos.duplicateAdapter.items));
         choose(a, 1, 2);
         assertFalse(a.getPrefs().preferences.getBoolean("isScanSameName", true));
         assertEquals(Arrays.asList("b.jpg", "c.jpg"), names(photos.duplicateAdapter.items));

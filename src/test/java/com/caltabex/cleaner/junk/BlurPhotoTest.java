@@ -187,7 +187,7 @@ public class BlurPhotoTest {
     }
 
     @Test
-    public void blurB_selectDragDeleteFilterAndBack() throws Exception {
+    public void blurB_selectDragFilterAndBack() throws Exception {
         File flat1 = png("Pictures/flat1.png", 1), flat2 = png("Pictures/flat2.png", 2);
         com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = scannedB();
         RecyclerView grid = a.findViewById(R.id.rvPhotos);
@@ -204,14 +204,10 @@ public class BlurPhotoTest {
         drag(grid, 1, 2);
         assertEquals(2, selected(adapter));
         a.findViewById(R.id.btnNext).performClick();
-        await(() -> adapter.getItemCount() == 1);
-        assertEquals(1, List.of(flat, flat1, flat2).stream().filter(File::exists).count());
-        assertEquals(1, PhotoCache.INSTANCE.getBlurPhotos().size());
-
-        a.findViewById(R.id.btnNext).performClick();
         setClarity(100);
         idle();
-        assertEquals(1, adapter.getItemCount());
+        assertEquals(3, adapter.getItemCount());
+        assertTrue(flat.exists() && flat1.exists() && flat2.exists());
 
         a.findViewById(R.id.btnBack).performClick();
         assertTrue(a.isFinishing());

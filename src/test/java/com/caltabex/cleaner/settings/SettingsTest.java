@@ -39,16 +39,14 @@ public class SettingsTest {
         Activity a = start(screen);
         assertFalse(prefs().getBoolean("isFirstTime", true));
         String shown = texts(a);
-        for (String row : new String[] {"Settings", "Language", "Dark Mode", "Tutorial", "Ignore List", "Feedback",
-                "Privacy Policy", "Share App", "Rate Us"}) {
+        for (String row : new String[] {"Settings", "Language", "Tutorial", "Ignore List", "Feedback", "Privacy Policy"}) {
             assertTrue(row, shown.contains(row));
+        }
+        for (String row : new String[] {"Dark Mode", "Ask Language", "Share App", "Rate Us"}) {
+            assertFalse(row, shown.contains(row));
         }
         click(a, R.id.rowPrivacy);
         assertOpened(PrivacyPolicyActivity.class);
-        click(a, R.id.rowShare);
-        assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
-        click(a, R.id.rowRate);
-        assertTrue(nextStarted().getDataString().endsWith("id=" + a.getPackageName()));
         return a;
     }
 
@@ -85,15 +83,6 @@ public class SettingsTest {
         a = start(com.caltabex.cleaner.ui.activities.home.SettingsActivity.class);
         a.onBackPressed();
         assertTrue(a.isFinishing());
-    }
-
-    @Test
-    public void switchesSaveDarkModeAndAskLanguage() {
-        Activity a = start(SettingsActivity.class);
-        click(a, R.id.rowAskLanguage);
-        assertFalse(prefs().getBoolean("askLanguageOnStart", true));
-        click(a, R.id.rowDarkMode);
-        assertTrue(prefs().getBoolean("isDarkMode", false));
     }
 
     private static int background(Class<? extends Activity> screen) {

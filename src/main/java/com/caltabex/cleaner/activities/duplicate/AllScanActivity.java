@@ -270,26 +270,24 @@ public final class AllScanActivity extends BaseActivity {
             activity.runOnUiThread(new UiUpdateTask(activity, 0));
 
             // Each criterion defaults to enabled when its preference was never set.
-            String key = "";
             if (activity.getPrefs().preferences.getBoolean("isScanSameContent", true)) {
                 // SDK 29 and below uses FileUtils.computeChecksum. Newer versions use
                 // HashUtils.computeHash.
                 String md5Hex = Build.VERSION.SDK_INT <= 29 ? FileUtils.computeChecksum(f) : HashUtils.computeHash(f);
-                key += md5Hex + "/";
+                activity.addToDuplicateMap(f, md5Hex);
             }
 
             if (activity.getPrefs().preferences.getBoolean("isScanSameName", true)) {
                 String fileName = f.getName();
                 c_2.i("getName(...)", fileName);
-                key += fileName + "/";
+                activity.addToDuplicateMap(f, fileName);
             }
 
             if (activity.getPrefs().preferences.getBoolean("isScanSameSize", true)) {
                 String sizeString = String.valueOf(f.length());
-                key += sizeString;
+                activity.addToDuplicateMap(f, sizeString);
             }
 
-            activity.addToDuplicateMap(f, key);
             activity.scannedFileCount += 1;
         }
 

@@ -840,8 +840,6 @@ public final class DuplicateFinderActivity extends BaseActivity {
         } else if (scanType == 32) {
             String string5 = getString(R.string.number_of_duplicate_contact);
             textView.setText(string5 + " " + count);
-        } else if (scanType == 1024 || scanType == 2048) {
-            textView.setText(getString(R.string.number_of_duplicate_file) + count);
         }
 
         View view = viewBinding.emptyView;

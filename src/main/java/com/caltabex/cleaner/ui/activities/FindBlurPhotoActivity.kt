@@ -151,7 +151,7 @@ class FindBlurPhotoActivity : BaseActivity() {
                 adapter.setSelectionMode(true)
             }
             btnNext.setOnClickListener {
-                if (PhotoCache.deleteSelected()) resetSelection() else showFilterDialog()
+                showFilterDialog()
             }
             btnDeselectAll.setOnClickListener {
                 resetSelection()

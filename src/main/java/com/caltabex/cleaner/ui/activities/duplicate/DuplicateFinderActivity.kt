@@ -109,8 +109,8 @@ class DuplicateFinderActivity : BaseActivity() {
 
     // ── setAllSelected ────────────────────────────────────────────────────────
     fun setAllSelected(isAllSelected: Boolean) {
-        // Keeps the flag, the checkbox and the fab in step. Callers rely on this one place to
-        // change all three.
+        // Keeps the flag, the checkbox, the list's selection and the fab in step. Callers rely on
+        // this one place to change all four.
         allSelected = isAllSelected
         binding.checkbox.isChecked = isAllSelected
         duplicateAdapter.checkAll(isAllSelected)
@@ -222,6 +222,7 @@ class DuplicateFinderActivity : BaseActivity() {
         duplicateAdapter.submit(duplicateGroups) {
             duplicateAdapter.updateAfterDelete(deletedIds = ScanResults.deletedGroupIds)
         }
+        showCount()
     }
 
     /**
