@@ -3,6 +3,7 @@ package b7
 import android.content.Context
 import android.os.Environment
 import android.text.format.Formatter
+import com.caltabex.cleaner.viewmodel.IgnoredFolders
 import java.io.File
 import z7.JunkItem
 
@@ -28,7 +29,7 @@ object JunkScanner {
         val found = ArrayList<JunkItem>()
         val top = Environment.getExternalStorageDirectory().listFiles().orEmpty()
         top.forEachIndexed { i, dir ->
-            dir.walk().filter { it.isFile }.forEach {
+            dir.walk().onEnter { !IgnoredFolders.ignores(it) }.filter { it.isFile }.forEach {
                 val k = kind(context, it)
                 if (k >= 0) found.add(JunkItem(k.toLong(), it.length(), it.path, it.name, Formatter.formatFileSize(context, it.length())))
             }

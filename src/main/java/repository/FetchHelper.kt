@@ -1,6 +1,7 @@
 package repository
 
 import android.os.Environment
+import com.caltabex.cleaner.viewmodel.IgnoredFolders
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,6 +30,6 @@ class FetchHelper {
         private val KNOWN = listOf(PHOTO, VIDEO, AUDIO, DOCUMENT, APK, ARCHIVE)
 
         @JvmStatic fun files(dir: File = Environment.getExternalStorageDirectory(), keep: (File) -> Boolean) =
-            dir.walk().onEnter { !it.name.startsWith(".") }.filter { it.isFile && keep(it) }.toList()
+            dir.walk().onEnter { !it.name.startsWith(".") && !IgnoredFolders.ignores(it) }.filter { it.isFile && keep(it) }.toList()
     }
 }

@@ -1,8 +1,8 @@
 package utils
 
-import android.os.Environment
 import com.hzy.blur.detector.BlurDetectorApi
 import java.io.File
+import repository.FetchHelper
 
 class Photo(val path: String) {
     var isSelected = false
@@ -13,10 +13,9 @@ object PhotoCache {
     val blurPhotos = ArrayList<Photo>()
     private val imageTypes = setOf("jpg", "jpeg", "png", "webp", "bmp")
 
-    /** Photos under storage (hidden folders skipped) whose Laplacian variance is below [level]. */
+    /** Photos under storage (hidden and ignored folders skipped) whose Laplacian variance is below [level]. */
     fun findBlurry(level: Int, progress: (Int) -> Unit, stopped: () -> Boolean): List<Photo> {
-        val images = Environment.getExternalStorageDirectory().walk().onEnter { !it.name.startsWith(".") }
-            .filter { it.isFile && it.extension.lowercase() in imageTypes }.toList()
+        val images = FetchHelper.files { it.extension.lowercase() in imageTypes }
         val found = ArrayList<Photo>()
         for ((i, f) in images.withIndex()) {
             if (stopped()) break

@@ -5,6 +5,8 @@ import android.content.SharedPreferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import com.caltabex.cleaner.AppClass
+import java.io.File
 
 /** The ignore list, persisted as a path set in preferences; every change re-emits to observers. */
 class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
@@ -38,7 +40,10 @@ class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
         postValue(now.map(item))
     }
 
-    private companion object {
-        const val KEY = "folders"
+    companion object {
+        private const val KEY = "folders"
+
+        /** Whether scans pass over dir: it is a folder of the stored list. */
+        fun ignores(dir: File) = dir.path in AppClass.instance.getSharedPreferences("ignore_list", Context.MODE_PRIVATE).getStringSet(KEY, emptySet())!!
     }
 }

@@ -13,6 +13,7 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import kotlin.io.FilesKt;
@@ -277,6 +279,23 @@ public class DuplicateFinderTest {
         b.findViewById(R.id.fab).performClick();
         assertEquals(View.VISIBLE, b.findViewById(R.id.emptyView).getVisibility());
         assertEquals(View.VISIBLE, finderB(0).findViewById(R.id.emptyView).getVisibility());
+    }
+
+    @Test
+    public void findersPassOverAnIgnoredFolderUntilItIsRemoved() throws Exception {
+        for (String dir : new String[] {"DCIM", "Pictures"}) file(dir + "/a.jpg", "same");
+        String ignored = file("Download/a.jpg", "same").getPath();
+        SharedPreferences list = Screens.app().getSharedPreferences("ignore_list", 0);
+        list.edit().putStringSet("folders", Collections.singleton(new File(ignored).getParent())).commit();
+        DuplicateFinderActivity a = finderA(2);
+        assertEquals(3, a.adapter.items.size());
+        assertTrue(a.adapter.items.stream().noneMatch(i -> ignored.equals(i.path)));
+        List<DuplicateListItem> b = finderB(0).getDuplicateAdapter().items;
+        assertEquals(3, b.size());
+        assertTrue(b.stream().noneMatch(i -> ignored.equals(i.path)));
+        list.edit().clear().commit();
+        a.binding.actionIcon.performClick();
+        await(() -> a.adapter.items.stream().anyMatch(i -> ignored.equals(i.path)));
     }
 
     @Test
