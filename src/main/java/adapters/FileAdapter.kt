@@ -1,5 +1,6 @@
 package adapters
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ class FileAdapter @Inject constructor() : ListAdapter<FolderItem, FileAdapter.Ho
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.name.text = File(item.path).name
+        if (utils.AppSettings(holder.itemView.context).isDarkMode()) holder.name.setTextColor(Color.WHITE)
         holder.check.setImageResource(if (item.isSelected) R.drawable.ic_menu_check else R.drawable.ic_menu_un_check)
         holder.itemView.setOnClickListener { mCallback(item.path) }
         holder.check.setOnClickListener {

@@ -1,5 +1,6 @@
 package adapters
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckedTextView
@@ -34,6 +35,7 @@ class LanguageAdapter @JvmOverloads constructor(private var selected: String? = 
         (holder.itemView as CheckedTextView).run {
             text = language.name
             isChecked = language.code == selected
+            if (utils.AppSettings(context).isDarkMode()) setTextColor(Color.WHITE)
             setOnClickListener {
                 selected = language.code
                 notifyDataSetChanged()

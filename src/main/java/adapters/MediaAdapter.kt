@@ -55,7 +55,9 @@ open class MediaAdapter() : ListAdapterBase() {
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_media, parent, false)) {}
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_media, parent, false).apply {
+            if ((parent as RecyclerView).layoutManager!!.canScrollVertically()) layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = items[position]

@@ -85,6 +85,10 @@ open class AppContext @JvmOverloads constructor(@JvmField val caseId: Int = -1) 
     open fun getActivityContext(): AppContext = this
     open fun getAppContext(): AppContext = this
     open fun getAppActivity(): AppContext = this
+    override fun setSupportActionBar(toolbar: Toolbar?) {
+        super.setSupportActionBar(toolbar)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+    }
     fun setupToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
     fun setToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
     fun s(toolbar: Toolbar?) = setSupportActionBar(toolbar)

@@ -2,8 +2,4 @@ package bindings
 
 import android.view.View
 
-class ToolbarBinding(root: View) : m.ToolbarBinding(root) {
-    init {
-        actionView.visibility = View.GONE
-    }
-}
+class ToolbarBinding(root: View) : m.ToolbarBinding(root)

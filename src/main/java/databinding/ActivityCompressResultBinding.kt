@@ -10,7 +10,7 @@ import com.caltabex.photos.cleaner.files.remover.R
 
 class ActivityCompressResultBinding(@JvmField val root: View) {
     @JvmField val toolbarLayout = ToolbarBinding(root.findViewById(R.id.toolbarLayout)!!)
-    @JvmField val titleText = toolbarLayout.titleView as TextView
+    @JvmField val titleText = (toolbarLayout.titleView as TextView).apply { setText(R.string.result) }
     @JvmField val backButton = toolbarLayout.backButton
     @JvmField val closeButton = backButton
     @JvmField val summaryText: TextView = root.findViewById(R.id.summaryText)!!

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.caltabex.photos.cleaner.files.remover.R
 
 class ActivityFileManagerBinding(@JvmField val root: View) {
-    @JvmField val toolbarLayout = toolbar.ToolbarBinding(root.findViewById(R.id.toolbarLayout)!!).apply { actionView.visibility = View.GONE }
+    @JvmField val toolbarLayout = toolbar.ToolbarBinding(root.findViewById(R.id.toolbarLayout)!!)
     @JvmField val content = ContentBinding(root.findViewById(R.id.content)!!)
     @JvmField val adFrame: LinearLayout = root.findViewById(R.id.adFrame)!!
     @JvmField val storageTitle: TextView = root.findViewById(R.id.storageTitle)!!

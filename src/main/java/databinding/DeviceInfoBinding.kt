@@ -35,10 +35,6 @@ class DeviceInfoBinding(@JvmField val root: LinearLayout) {
     @JvmField val titleText = header.title as TextView
     @JvmField val manufacturerText: TextView = f(R.id.manufacturer_text)
 
-    init {
-        header.actionView.visibility = View.GONE
-    }
-
     companion object {
         @JvmStatic
         @JvmOverloads

@@ -3,6 +3,7 @@ package di
 import android.app.Activity
 import android.content.Context
 import android.os.BatteryManager
+import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.caltabex.cleaner.activities.DeviceInfoActivity
 import com.caltabex.cleaner.activities.EmptyFolderActivity
@@ -52,7 +53,7 @@ object ScreenInjector {
         when (a) {
             is TutorialActivity -> a.binding = o7.TutorialBinding.inflate(inflater)
             is FeedbackActivity -> {
-                a.binding = databinding.FeedbackBinding.inflate(inflater)
+                a.binding = databinding.FeedbackBinding.inflate(inflater).apply { listOf(optionOne, optionTwo, optionThree, optionFour).forEach { it.visibility = View.GONE } }
                 a.inputMethodManager = c.inputMethodManagerProvider.get()
             }
             is DeviceInfoActivity -> {

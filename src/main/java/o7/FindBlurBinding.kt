@@ -11,7 +11,7 @@ import m.ToolbarBinding
 
 class FindBlurBinding(@JvmField val root: View) {
     private fun <T : View> f(id: Int): T = root.findViewById(id)!!
-    @JvmField val toolbarBinding = ToolbarBinding(f(R.id.toolbarBinding)).apply { actionView.visibility = View.GONE }
+    @JvmField val toolbarBinding = ToolbarBinding(f(R.id.toolbarBinding))
     @JvmField val progressLayout: ViewGroup = f(R.id.progressLayout)
     @JvmField val contentView: View = f(R.id.contentView)
     @JvmField val emptyView: View = f(R.id.emptyView)

@@ -27,6 +27,7 @@ import java.util.stream.Collectors;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import t6.ScanTask;
@@ -174,7 +175,8 @@ public class BlurPhotoTest {
         assertEquals("100%", ((TextView) a.findViewById(R.id.tvProgress)).getText().toString());
 
         png("Pictures/flat2.png", 0);
-        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity again = start(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class);
+        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity again = Robolectric.buildActivity(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class).setup().visible().get();
+        await(() -> again.findViewById(R.id.menuSelection) != null);
         assertEquals(View.GONE, again.findViewById(R.id.btnCheck).getVisibility());
         assertEquals(Set.of(flat.getPath()), paths((PhotoAdapter) ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter()));
     }

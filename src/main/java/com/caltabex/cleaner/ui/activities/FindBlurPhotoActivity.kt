@@ -162,6 +162,7 @@ class FindBlurPhotoActivity : BaseActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.activity_find_blur_image_option, menu)
         optionsMenu = menu
+        menu.setGroupVisible(0, binding.btnCheck.visibility == View.GONE)
         return true
     }
 
