@@ -43,7 +43,10 @@ class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
     companion object {
         private const val KEY = "folders"
 
-        /** Whether scans pass over dir: it is a folder of the stored list. */
-        fun ignores(dir: File) = dir.path in AppClass.instance.getSharedPreferences("ignore_list", Context.MODE_PRIVATE).getStringSet(KEY, emptySet())!!
+        /** The list as the home screens' observer last handed it on; before that (version B has no such observer) the stored list. */
+        var handedOn: Set<String>? = null
+
+        /** Whether scans pass over dir: it is a folder of the ignore list. */
+        fun ignores(dir: File) = dir.path in (handedOn ?: AppClass.instance.getSharedPreferences("ignore_list", Context.MODE_PRIVATE).getStringSet(KEY, emptySet())!!)
     }
 }

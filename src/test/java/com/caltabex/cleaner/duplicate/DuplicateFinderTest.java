@@ -296,6 +296,7 @@ public class DuplicateFinderTest {
         String ignored = file("Download/a.jpg", "same").getPath();
         SharedPreferences list = Screens.app().getSharedPreferences("ignore_list", 0);
         list.edit().putStringSet("folders", Collections.singleton(new File(ignored).getParent())).commit();
+        Screens.start(com.caltabex.cleaner.activities.home.MainActivity.class); // its observer hands the list on
         DuplicateFinderActivity a = finderA(2);
         assertEquals(3, a.adapter.items.size());
         assertTrue(a.adapter.items.stream().noneMatch(i -> ignored.equals(i.path)));
@@ -303,6 +304,7 @@ public class DuplicateFinderTest {
         assertEquals(3, b.size());
         assertTrue(b.stream().noneMatch(i -> ignored.equals(i.path)));
         list.edit().clear().commit();
+        Screens.idle();
         a.binding.actionIcon.performClick();
         await(() -> a.adapter.items.stream().anyMatch(i -> ignored.equals(i.path)));
     }
