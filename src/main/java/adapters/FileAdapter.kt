@@ -26,12 +26,13 @@ class FileAdapter @Inject constructor() : ListAdapter<FolderItem, FileAdapter.Ho
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_folder, parent, false))
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_folder, parent, false)).apply {
+            if (utils.AppSettings(parent.context).isDarkMode()) name.setTextColor(Color.WHITE)
+        }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.name.text = File(item.path).name
-        if (utils.AppSettings(holder.itemView.context).isDarkMode()) holder.name.setTextColor(Color.WHITE)
         holder.check.setImageResource(if (item.isSelected) R.drawable.ic_menu_check else R.drawable.ic_menu_un_check)
         holder.itemView.setOnClickListener { mCallback(item.path) }
         holder.check.setOnClickListener {

@@ -28,14 +28,15 @@ class LanguageAdapter @JvmOverloads constructor(private var selected: String? = 
     override fun getItemCount() = shown.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false)) {}
+        object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false).apply {
+            if (utils.AppSettings(parent.context).isDarkMode()) (this as CheckedTextView).setTextColor(Color.WHITE)
+        }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val language = shown[position]
         (holder.itemView as CheckedTextView).run {
             text = language.name
             isChecked = language.code == selected
-            if (utils.AppSettings(context).isDarkMode()) setTextColor(Color.WHITE)
             setOnClickListener {
                 selected = language.code
                 notifyDataSetChanged()
