@@ -130,7 +130,11 @@ public class JunkCleanTest {
 
         b.recyclerviewJunk.getChildAt(3).findViewById(R.id.junkCheck).performClick();
         b.btnClean.performClick();
-        while (!a.getCleaningInProcessFlag()) shadowOf(Looper.getMainLooper()).runOneTask();
+        long end = System.currentTimeMillis() + 10_000;
+        while (!a.getCleaningInProcessFlag()) {
+            assertTrue("cleaning not started in 10 s", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(View.VISIBLE, b.cleanInProcess.getVisibility());
         a.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(a.getString(R.string.cleaning_in_process), ShadowToast.getTextOfLatestToast());
