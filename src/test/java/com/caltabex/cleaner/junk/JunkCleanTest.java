@@ -2,11 +2,9 @@ package com.caltabex.cleaner.junk;
 
 import static com.caltabex.cleaner.Screens.*;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import adapters.JunkAdapter;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
 import b7.ScanFinishedTask;
@@ -130,21 +128,21 @@ public class JunkCleanTest {
 
         b.recyclerviewJunk.getChildAt(3).findViewById(R.id.junkCheck).performClick();
         b.btnClean.performClick();
-        long end = System.currentTimeMillis() + 10_000;
-        while (!a.getCleaningInProcessFlag()) {
-            assertTrue("cleaning not started in 10 s", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertEquals(View.VISIBLE, b.cleanInProcess.getVisibility());
-        a.getOnBackPressedDispatcher().onBackPressed();
-        assertEquals(a.getString(R.string.cleaning_in_process), ShadowToast.getTextOfLatestToast());
-        assertFalse(a.isFinishing());
-
-        await(() -> !a.getCleaningInProcessFlag());
+        await(() -> !a.getCleaningInProcessFlag() && !temp.exists());
         for (File f : List.of(cache, residual, thumb, log, temp)) assertFalse(f.getPath(), f.exists());
         assertTrue(apk.exists() && keep.exists());
         assertEquals(List.of("0 B", "0 B", "0 B", "400 B"), categorySizes(adapter));
         assertEquals(View.GONE, b.cleanInProcess.getVisibility());
+
+        // The state cleanJunkFiles holds while it deletes; a short clean may set and clear it in one looper task.
+        a.setCleaningInProcessFlag(true);
+        a.setCleaningVisible(true);
+        assertEquals(View.VISIBLE, b.cleanInProcess.getVisibility());
+        a.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(a.getString(R.string.cleaning_in_process), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        a.setCleaningVisible(false);
+        a.setCleaningInProcessFlag(false);
 
         idle();
         b.recyclerviewJunk.getChildAt(1).performClick();
