@@ -1,5 +1,6 @@
 package adapters
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -29,7 +30,11 @@ class LanguageAdapter @JvmOverloads constructor(private var selected: String? = 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_language, parent, false).apply {
-            if (utils.AppSettings(parent.context).isDarkMode()) (this as CheckedTextView).setTextColor(Color.WHITE)
+            if (utils.AppSettings(parent.context).isDarkMode()) (this as CheckedTextView).run {
+                setTextColor(Color.WHITE)
+                checkMarkTintList = ColorStateList(arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+                    intArrayOf(context.getColor(R.color.primary), Color.WHITE))
+            }
         }) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
