@@ -210,6 +210,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                 InputStreamReader input = new InputStreamReader(process.getInputStream());
                 BufferedReader output = new BufferedReader(input);
                 value = output.readLine();
+                process.destroy();
             } catch (IOException e) {
                 // Rethrown unchecked, so a failed exec propagates out of onCreate.
                 throw sneakyThrow(e);
@@ -254,12 +255,12 @@ public final class DeviceInfoActivity extends BaseActivity {
                 FileReader fr = new FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq");
                 BufferedReader br = new BufferedReader(fr);
                 String cpuMaxFreq = br.readLine();
+                br.close();
                 ParamChecks.checkNotNull(cpuMaxFreq);
                 int maxFreqInt = Integer.parseInt(cpuMaxFreq);
                 // cpuinfo_max_freq is in kHz. Integer division turns it into MHz, so 1804800
                 // becomes "1804".
                 maxFreq = String.valueOf(maxFreqInt / 1000);
-                br.close();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -445,6 +446,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                     }
 
                 } while (true);
+                process2.destroy();
             } catch (IOException ignored) {
             }
             InfoItem infoItem17 = new InfoItem(string14, securityPatch);

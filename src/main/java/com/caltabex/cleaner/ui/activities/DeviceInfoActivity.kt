@@ -110,9 +110,11 @@ class DeviceInfoActivity : LegacyBaseActivity(2) {
         val cpuTitle = getString(R.string.cpu)
         val hardware = Build.HARDWARE
         // "present" holds the range of CPU indexes, e.g. "0-7"
-        val inputStream = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/present").inputStream
+        val process = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/present")
+        val inputStream = process.inputStream
         val reader = InputStreamReader(inputStream)
         val presentCpus = BufferedReader(reader).readLine()!!
+        process.destroy()
         // "0-7" splits into ["0", "7"], giving 7 + 1 = 8 cores; a single value such as "0" gives
         // 1.
         val intervals = Regex("-").split(presentCpus).toTypedArray()
@@ -128,10 +130,10 @@ class DeviceInfoActivity : LegacyBaseActivity(2) {
         try {
             val fileReader = FileReader("/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq")
             val bufferedReader = BufferedReader(fileReader)
-            val maxFrequency = bufferedReader.readLine()!!
+            val maxFrequency = bufferedReader.readLine()
+            bufferedReader.close()
             // The value is given in kHz
             maxFrequencyMhz = Integer.parseInt(maxFrequency) / 1000
-            bufferedReader.close()
         } catch (e: Exception) {
             e.printStackTrace()
         }
