@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ContextAvailableCallback
 import callbacks.FolderAdapterFactory
@@ -78,7 +79,6 @@ class EmptyFolderActivity : BaseActivity() {
             appHelper = singletonComponent.appHelper()
             singletonComponent.usageTrackerProvider.get() as UsageTracker
             singletonComponent.usageCounterProvider.get() as UsageCounter
-            // onCreate launches on this scope, so injection must already have run by then.
             scope = singletonComponent.scopeProvider.get() as CoroutineScope
         }
     }
@@ -151,7 +151,7 @@ class EmptyFolderActivity : BaseActivity() {
         folderAdapter = FolderAdapter(getAppPreferences(), folderCallback)
         recyclerEmptyFolder.adapter = folderAdapter
         @Suppress("UNCHECKED_CAST")
-        scope.launch(block = androidx.lifecycle.c_2(this, binding, null, 29) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = androidx.lifecycle.c_2(this, binding, null, 29) as suspend CoroutineScope.() -> Unit)
         binding.deleteButton.setOnClickListener(EmptyFolderCheck(this, binding))
     }
 

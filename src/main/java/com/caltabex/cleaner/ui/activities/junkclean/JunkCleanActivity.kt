@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
 import com.caltabex.photos.cleaner.files.remover.R
@@ -48,8 +49,8 @@ class JunkCleanActivity : BaseActivity() {
     private var animator: ValueAnimator? = null
 
     /**
-     * Scanning and cleaning run in this injected scope, not in lifecycleScope. That is why
-     * updatePercent needs the isAlive guard.
+     * Cleaning runs in this injected scope, not in lifecycleScope. That is why updatePercent needs
+     * the isAlive guard.
      */
     @Inject
     lateinit var scope: CoroutineScope
@@ -241,8 +242,9 @@ class JunkCleanActivity : BaseActivity() {
             adapter.submitList(toAdapterList(junkItems))
 
         }
-        // A scan starts on every onCreate, including recreation after a configuration change.
-        scope.launch {
+        // A scan starts on every onCreate, including recreation after a configuration change; it
+        // runs in lifecycleScope, so a destroyed screen's scan is cancelled.
+        lifecycleScope.launch {
             scanJunkFiles(this@JunkCleanActivity)
         }
         binding.btnClean.setOnClickListener {
