@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import t6.ScanTask;
 import utils.Photo;
@@ -168,7 +169,7 @@ public class BlurPhotoTest {
 
     @Test
     public void blurB_listsBlurryPhotosInThreeColumnsAndKeepsThem() throws Exception {
-        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = scannedB();
+        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = scannedB(start(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class));
         RecyclerView grid = a.findViewById(R.id.rvPhotos);
         assertEquals(Set.of(flat.getPath()), paths((PhotoAdapter) grid.getAdapter()));
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
@@ -181,8 +182,7 @@ public class BlurPhotoTest {
         assertEquals(Set.of(flat.getPath()), paths((PhotoAdapter) ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter()));
     }
 
-    private static com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity scannedB() {
-        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = start(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class);
+    private static com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity scannedB(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a) {
         await(() -> a.findViewById(R.id.btnCheck).getVisibility() == View.GONE
                 && ((RecyclerView) a.findViewById(R.id.rvPhotos)).getAdapter().getItemCount() > 0);
         return a;
@@ -191,7 +191,8 @@ public class BlurPhotoTest {
     @Test
     public void blurB_selectDragFilterAndBack() throws Exception {
         File flat1 = png("Pictures/flat1.png", 1), flat2 = png("Pictures/flat2.png", 2);
-        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = scannedB();
+        ActivityController<com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity> screen = Robolectric.buildActivity(com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity.class).setup();
+        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity a = scannedB(screen.get());
         RecyclerView grid = a.findViewById(R.id.rvPhotos);
         PhotoAdapter adapter = (PhotoAdapter) grid.getAdapter();
         await(() -> adapter.getItemCount() == 3);
@@ -208,10 +209,12 @@ public class BlurPhotoTest {
         a.findViewById(R.id.btnNext).performClick();
         setClarity(100);
         idle();
-        assertEquals(3, adapter.getItemCount());
+        com.caltabex.cleaner.ui.activities.FindBlurPhotoActivity again = scannedB(screen.get());
+        await(() -> ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter().getItemCount() == 4);
+        assertTrue(paths((PhotoAdapter) ((RecyclerView) again.findViewById(R.id.rvPhotos)).getAdapter()).contains(mid.getPath()));
         assertTrue(flat.exists() && flat1.exists() && flat2.exists());
 
-        a.findViewById(R.id.btnBack).performClick();
-        assertTrue(a.isFinishing());
+        again.findViewById(R.id.btnBack).performClick();
+        assertTrue(again.isFinishing());
     }
 }

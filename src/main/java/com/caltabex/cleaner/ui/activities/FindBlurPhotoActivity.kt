@@ -122,10 +122,10 @@ class FindBlurPhotoActivity : BaseActivity() {
             // A non-empty cache is reused without rescanning. An empty cache triggers a new scan
             // on every open, including after a scan that found no blurry photos.
             if (PhotoCache.blurPhotos.isEmpty()) {
-                // The scan runs on the injected scope, not lifecycleScope. resetSelection runs
-                // only after findBlurPhotos returns, and is switched to Main because it touches
-                // views.
-                scope.launch {
+                // The scan runs on lifecycleScope, so a destroyed screen's scan is cancelled.
+                // resetSelection runs only after findBlurPhotos returns, and is switched to Main
+                // because it touches views.
+                lifecycleScope.launch {
                     fetchHelper.findBlurPhotos(this@FindBlurPhotoActivity)
                     withContext(Dispatchers.Main) {
                         resetSelection()
@@ -250,9 +250,12 @@ class FindBlurPhotoActivity : BaseActivity() {
             }
             findAgain.setOnClickListener {
                 // Only this button persists the level. apply() writes asynchronously, so the value
-                // is in prefs at once but may reach disk later.
+                // is in prefs at once but may reach disk later. The emptied cache makes the
+                // recreated screen scan again with the new level.
                 settings.editor.putInt("clarityLevel", seekBar.progress).apply()
                 dialog.dismiss()
+                PhotoCache.blurPhotos.clear()
+                recreate()
             }
         }
     }
