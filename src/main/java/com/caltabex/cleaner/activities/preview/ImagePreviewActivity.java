@@ -108,9 +108,9 @@ public final class ImagePreviewActivity extends BaseActivity {
             binding.previousButton.setVisibility(8);
             binding.nextButton.setVisibility(8);
         }
-        // Previous is hidden at the first item and next at the last, but only when the requested
-        // path was found.
-        if (imagePaths.size() > 1 && currentPosition == 0) {
+        // Previous is hidden at the first item, also when the requested path was not found and the
+        // list stays at position 0, and next at the last.
+        if (imagePaths.size() > 1 && currentPosition <= 0) {
             binding.previousButton.setVisibility(8);
         }
         if (imagePaths.size() > 1 && currentPosition == imagePaths.size() - 1) {

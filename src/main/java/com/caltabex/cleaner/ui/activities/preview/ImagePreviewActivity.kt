@@ -82,7 +82,7 @@ class ImagePreviewActivity : ViewerActivity(1) {
                 ivBack.visibility = View.GONE
                 ivNext.visibility = View.GONE
             }
-            if (paths.size > 1 && index == 0) {
+            if (paths.size > 1 && index <= 0) {
                 ivBack.visibility = View.GONE
             }
             if (paths.size > 1 && index == paths.size - 1) {
