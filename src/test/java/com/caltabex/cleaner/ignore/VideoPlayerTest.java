@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Resources;
 import android.media.AudioManager;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class VideoPlayerTest {
     public void setUp() throws Exception {
         video = file("Movies/clip.mp4", "v").getPath();
         prefs().edit().clear().putInt("brightness", 10).commit();
+        audio().setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
@@ -127,9 +129,9 @@ public class VideoPlayerTest {
         assertEquals(11, prefs().getInt("brightness", -1));
         assertEquals(11 / 30f, a.getWindow().getAttributes().screenBrightness, 0.01f);
         drag(0.6f, 60);
-        assertEquals("1", shown(R.id.volumeText));
+        assertEquals("6", shown(R.id.volumeText));
         assertEquals("", shown(R.id.brightnessText));
-        assertEquals(1, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(6, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
 
         c.pause().stop();
         assertFalse(player.isPlaying());
@@ -169,9 +171,21 @@ public class VideoPlayerTest {
             assertEquals("", shown(R.id.brightnessText));
             drag(0.4f, 60);
             assertEquals("30", shown(R.id.brightnessText));
+            audio().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
             drag(0.6f, -60);
             assertEquals("0", shown(R.id.volumeText));
             assertEquals(0, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
+        }
+    }
+
+    @Test
+    public void withNoSavedLevelBrightnessStepsFromTheSystemLevel() {
+        Settings.System.putInt(app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 102);
+        for (Class<? extends Activity> screen : asList(VideoPlayerActivity.class, B)) {
+            prefs().edit().clear().commit();
+            open(screen);
+            drag(0.4f, 60);
+            assertEquals("13", shown(R.id.brightnessText));
         }
     }
 

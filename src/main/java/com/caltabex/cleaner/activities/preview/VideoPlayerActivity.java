@@ -12,6 +12,7 @@ import android.media.audiofx.LoudnessEnhancer;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -90,6 +91,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
     public boolean isLandscape;
     public TextView videoTitle;
     public VideoPlayerBinding mBinding;
+    public LoudnessEnhancer loudnessEnhancer;
     public static final int DEFAULT_VALUE = 0;
 
     public VideoPlayerActivity() {
@@ -152,9 +154,9 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         } catch (Exception unused) {
         }
 
-        // Any exception from loading, for example a path FileProvider cannot map, is swallowed and
-        // leaves the activity without a player. A missing title falls back to "Video Player", and
-        // a missing path becomes empty.
+        // Any exception from loading, for example a path FileProvider cannot map, closes the screen,
+        // as there is no player to show. A missing title falls back to "Video Player", and a
+        // missing path becomes empty.
         try {
             Intent intent = getIntent();
             String stringExtra = intent != null ? intent.getStringExtra("name") : null;
@@ -171,6 +173,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             setupControls();
             loadVideo(stringExtra2, stringExtra);
         } catch (Exception ignored) {
+            finish();
         }
     }
 
@@ -377,8 +380,9 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         }
         audioPlayer.X();
         // The enhancer is bound to the player's audio session id, so it affects only this video's
-        // sound.
-        new LoudnessEnhancer(audioPlayer.X).setEnabled(true);
+        // sound. It is kept so onDestroy can release it.
+        loudnessEnhancer = new LoudnessEnhancer(audioPlayer.X);
+        loudnessEnhancer.setEnabled(true);
 
         DefaultTimeBar defaultTimeBar = findViewById(R.id.exo_progress);
         TimeBarScrubListener listener = new TimeBarScrubListener(this);
@@ -568,6 +572,9 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             }
             releasedPlayer.J();
         }
+        if (loudnessEnhancer != null) {
+            loudnessEnhancer.release();
+        }
         AudioController audio = this.audioController;
         if (audio == null) {
             cb.c_2.T("audioController");
@@ -641,7 +648,11 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                     getBinding().brightnessText.setVisibility(0);
                     getBinding().volumeText.setVisibility(8);
                     // A positive distanceY means the finger moved up, which raises brightness.
-                    // Values outside 0..30 are rejected, so the level stays in that range.
+                    // Values outside 0..30 are rejected, so the level stays in that range. With no
+                    // saved level (-1), steps start from the system brightness (0..255) on 0..30.
+                    if (brightness == -1) {
+                        brightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255) * 30 / 255;
+                    }
                     int i = distanceY > 0.0f ? brightness + 1 : brightness - 1;
                     if (i >= 0 && i < 31) {
                         brightness = i;
@@ -658,8 +669,10 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                     }
 
                     int maxVolume = audio.audioManager.getStreamMaxVolume(3);
-                    // Volume moves one step per threshold and is clamped to 0..max of the music
-                    // stream (3). It is written with no flags, so no system volume UI appears.
+                    // Volume moves one step per threshold from the music stream's (3) current level
+                    // and is clamped to 0..max. It is written with no flags, so no system volume UI
+                    // appears.
+                    volume = audio.audioManager.getStreamVolume(3);
                     int newVolume = distanceY > 0.0f ? volume + 1 : volume - 1;
                     if (newVolume >= 0 && newVolume <= maxVolume) {
                         volume = newVolume;

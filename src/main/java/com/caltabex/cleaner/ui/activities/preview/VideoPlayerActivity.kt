@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.media.audiofx.LoudnessEnhancer
 import android.os.Build
 import android.os.Bundle
+import android.provider.Settings
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
@@ -377,6 +378,11 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
                 binding.brightnessText.visibility = View.VISIBLE
                 binding.volumeText.visibility = View.GONE
 
+                // With no saved level (-1), steps start from the system brightness (0..255) scaled
+                // to 0..30.
+                if (brightness == -1) {
+                    brightness = Settings.System.getInt(contentResolver, Settings.System.SCREEN_BRIGHTNESS, 255) * 30 / 255
+                }
                 val newBrightness =
                     if (distanceY > 0) brightness + 1 else brightness - 1
 
@@ -394,10 +400,11 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
 
                 val maxVolume =
                     audioController.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+                volume = audioController.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
                 val newVolume =
                     if (distanceY > 0) volume + 1 else volume - 1
-                // volume is this screen's own counter, starting at 0. Each step sets the stream to
-                // that absolute index, bounded by the device's maximum.
+                // Each step starts from the stream's current index and sets the stream to the next
+                // absolute index, bounded by the device's maximum.
                 volume = if (newVolume in 0..maxVolume) {
                     newVolume
                 } else {
