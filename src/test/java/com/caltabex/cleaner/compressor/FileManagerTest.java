@@ -63,6 +63,11 @@ public class FileManagerTest {
         opens(nextStarted(), DuplicateFinderActivity.class, type);
     }
 
+    /** Used and total are of the storage whose free space is read, not a sum of other mounts. */
+    private static String total() {
+        return "/" + utils.FileUtils.formatSize(false, Environment.getExternalStorageDirectory().getTotalSpace());
+    }
+
     private static String join(TextView... views) {
         return Arrays.stream(views).map(v -> v.getText().toString()).collect(Collectors.joining("|"));
     }
@@ -72,7 +77,8 @@ public class FileManagerTest {
         FileManagerActivity f = start(FileManagerActivity.class);
         ContentBinding c = f.binding.content;
         assertTrue(f.binding.storageUsage.getText().toString().matches(SIZES));
-        assertTrue(f.binding.storagePercent.getText().toString().matches("-?\\d+%"));
+        assertTrue(f.binding.storageUsage.getText().toString().endsWith(total()));
+        assertTrue(f.binding.storagePercent.getText().toString().matches("\\d+%"));
         assertEquals("3.0 GB/4 GB|75%", join(f.binding.memoryUsage, f.binding.memoryPercent));
         assertEquals(75, f.binding.memoryProgress.getProgress());
         await(() -> c.apkSubtitle.getText().length() > 0);
@@ -93,6 +99,7 @@ public class FileManagerTest {
         var f = start(com.caltabex.cleaner.ui.activities.manager.FileManagerActivity.class);
         LayoutFilesBinding c = f.getBinding().getLayoutFiles();
         assertTrue(f.getBinding().getTvStorageSize().getText().toString().matches(SIZES));
+        assertTrue(f.getBinding().getTvStorageSize().getText().toString().endsWith(total()));
         assertEquals("3.0 GB/4 GB", f.getBinding().getTvRamSize().getText().toString());
         await(() -> c.getCardOthers().getVisibility() == View.VISIBLE);
         assertEquals("2 Files (3.0 B)|1 Files (1.0 B)|1 Files (3.0 B)|1 Files (4.0 B)|1 Files (3.0 B)|1 Files (3.0 B)",

@@ -29,8 +29,6 @@ import ads.AdConfig;
 
 import text.StringUtils;
 
-import java.io.File;
-
 import toolbar.ToolbarBinding;
 
 import databinding.ContentBinding;
@@ -210,34 +208,12 @@ public final class FileManagerActivity extends BaseListActivity {
         getBinding().content.apkCard.setOnClickListener(new FileManagerClickListener(this, 6));
 
 
-        // Total size of the device partitions
-        long totalSpace = 0;
-
-        // File.getTotalSpace returns 0 for a path that names no partition, so absent mount points
-        // add nothing to the sum.
-        File fsDir = new File("/data");
-        totalSpace += fsDir.getTotalSpace();
-
-        fsDir = new File("/system");
-        totalSpace += fsDir.getTotalSpace();
-
-        fsDir = new File("/dev");
-        totalSpace += fsDir.getTotalSpace();
-
-        fsDir = new File("/cache");
-        totalSpace += fsDir.getTotalSpace();
-
-        fsDir = new File("/mnt");
-        totalSpace += fsDir.getTotalSpace();
-
-        fsDir = new File("/vendor");
-        totalSpace += fsDir.getTotalSpace();
-
-        long totalInternalStorage = totalSpace;
+        // Total and free space come from the same storage, so used space is what that storage holds.
+        long totalInternalStorage = Environment.getExternalStorageDirectory().getTotalSpace();
 
         long internalFree = Environment.getExternalStorageDirectory().getFreeSpace();
 
-        // For example, a 64 GB sum and 20 GB free gives 44 GB used.
+        // For example, 64 GB in total and 20 GB free gives 44 GB used.
         long internalUsed = totalInternalStorage - internalFree;
 
 // Update UI elements

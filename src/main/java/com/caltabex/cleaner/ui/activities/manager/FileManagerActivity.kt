@@ -21,7 +21,6 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.FileManagerBinding
 import di.ActivityComponentImpl
 import filemanager.ActivityComponentProvider
-import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -219,11 +218,8 @@ class FileManagerActivity : AppActivity() {
                 }
             }
 
-            // Total size of the usual system partitions
-            val internalStorageSize =
-                File("/data").totalSpace + File("/system").totalSpace + File("/dev").totalSpace + File(
-                    "/cache"
-                ).totalSpace + File("/mnt").totalSpace + File("/vendor").totalSpace
+            // Total and free space come from the same storage, so used space is what that storage holds
+            val internalStorageSize = Environment.getExternalStorageDirectory().totalSpace
 
             // Calculate used space
             val usedStorage = internalStorageSize - Environment.getExternalStorageDirectory()
