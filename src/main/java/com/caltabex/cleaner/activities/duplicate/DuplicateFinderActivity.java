@@ -486,6 +486,9 @@ public final class DuplicateFinderActivity extends BaseActivity {
             if (menu != null) {
                 menu.findItem(R.id.menuSelection).setVisible(false);
             }
+            // The empty list is submitted too, so groups of an earlier result do not stay behind
+            // the empty view.
+            if (adapter != null) adapter.submitList(arrayList);
         } else {
             ((FastScroller) viewBinding.fastScroller).setVisibility(0);
 
