@@ -320,9 +320,13 @@ public class DuplicateFinderTest {
         }
         Contacts.rows.addAll(Arrays.asList(new Object[] {4L, "Carl", "888"}, new Object[] {5L, "Carl Work", "888"},
                 new Object[] {6L, "Carla", "888"}));
-        com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity contacts = finderB(7);
+        var started = Robolectric.buildActivity(com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity.class,
+                Screens.intent(com.caltabex.cleaner.ui.activities.duplicate.DuplicateFinderActivity.class).putExtra("type", 7)).create().start().resume();
+        assertEquals(View.VISIBLE, started.get().findViewById(R.id.scanLayout).getVisibility());
+        var contacts = started.visible().get();
         RecyclerView list = contacts.findViewById(R.id.recyclerView);
         await(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, contacts.findViewById(R.id.scanLayout).getVisibility());
         String shown = Screens.texts(contacts);
         assertTrue(shown, shown.contains("Ann Smith") && shown.contains("555-1234") && !shown.contains("Bob"));
         contacts.findViewById(R.id.checkbox).performClick();

@@ -527,7 +527,8 @@ class DuplicateFinderActivity : BaseActivity() {
                     } else startScanCoroutine()
                 }
                 // Contacts are always scanned again. Their results are drawn from
-                // ScanResults.contacts in onResume, not through showDuplicateGroups.
+                // ScanResults.contacts when the scan ends and in onResume, not through
+                // showDuplicateGroups.
                 PermissionType.CONTACT -> {
                     startScanCoroutine()
                 }
@@ -569,10 +570,11 @@ class DuplicateFinderActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // For contacts, this runs on every resume, including the first one after onCreate. It
-        // redraws from ScanResults.contacts each time. The footer is hidden when that list is
-        // empty, and nothing here shows it again.
-        if (duplicateType == PermissionType.CONTACT) {
+        // For contacts, every resume while no scan runs redraws from ScanResults.contacts. The
+        // first resume comes while the scan started in onCreate runs, so the loading layout stays
+        // until that scan draws its results. The footer is hidden when that list is empty, and
+        // nothing here shows it again.
+        if (duplicateType == PermissionType.CONTACT && !viewModel.fetchHelper.state.value.isScanning) {
             val totalContacts: ArrayList<DuplicateContact> = ScanResults.contacts
             showDuplicateContacts(totalContacts)
             if (totalContacts.isEmpty()) {
