@@ -257,9 +257,10 @@ public class CompressorTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.yesTextView).performClick();
         assertTrue(s.isFinishing());
         ctl.pause().stop().destroy();
-        await(() -> picked.get(0).outputPath != null);
         settle();
+        assertNull(picked.get(0).outputPath);
         assertNull(picked.get(1).outputPath);
+        assertFalse(outDir().exists() && outDir().list().length > 0);
         assertNull(nextStarted());
     }
 

@@ -151,8 +151,10 @@ class CompressingActivity : BaseActivity(3) {
             } else {
                 backSeek.alpha = 0.3f
                 forwardSeek.alpha = 0.3f
-                backSeek.isClickable = false
-                forwardSeek.isClickable = false
+                // Disabled rather than unclickable, since the click listeners set below make a view
+                // clickable again.
+                backSeek.isEnabled = false
+                forwardSeek.isEnabled = false
             }
             compressModeLayout.setOnClickListener {
                 updateCompressMode()
@@ -195,15 +197,17 @@ class CompressingActivity : BaseActivity(3) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Setting this makes the next compressItem call cancel the running job instead of starting
-        // another item.
+        // Setting this keeps a later compressItem call from starting another item, and the running
+        // job is stopped here so it does not go on after the screen is closed.
         isCancelled = true
+        s8.b_2.c?.cancel(null)
+        t8.b_2.a = false
         window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /**
      * While the progress overlay is visible, asks for confirmation first. "Yes" finishes the
-     * screen, and onDestroy then sets isCancelled.
+     * screen, and onDestroy then sets isCancelled and stops the running job.
      */
     override fun onBackAction() {
         val backAlert = getBinding().compressInProgress
