@@ -6,13 +6,13 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.animation.TranslateAnimation;
 
-import cb.c_2;
+import androidx.core.widget.TextViewCompat;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
-import o7.PremiumBinding;
+import kotlin.jvm.internal.Intrinsics;
 
-import t0.q_2;
+import o7.PremiumBinding;
 
 import t6.BaseActivity;
 import t6.Dialogs;
@@ -36,7 +36,7 @@ public final class PremiumActivity extends BaseActivity {
         if (premiumBinding != null) {
             return premiumBinding;
         }
-        c_2.T("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -61,9 +61,9 @@ public final class PremiumActivity extends BaseActivity {
             premiumBinding.buttonIcon.setColorFilter(-16777216);
             premiumBinding.headerIcon.setColorFilter(-1);
             premiumBinding.buttonCard.setCardBackgroundColor(-1);
-            q_2.f(premiumBinding.featureOneText, ColorStateList.valueOf(-1));
-            q_2.f(premiumBinding.featureThreeText, ColorStateList.valueOf(-1));
-            q_2.f(premiumBinding.featureTwoText, ColorStateList.valueOf(-1));
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureOneText, ColorStateList.valueOf(-1));
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureThreeText, ColorStateList.valueOf(-1));
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureTwoText, ColorStateList.valueOf(-1));
             premiumBinding.backgroundImage.setImageResource(R.drawable.premium_bg_night);
         }
 
@@ -85,14 +85,14 @@ public final class PremiumActivity extends BaseActivity {
         if (extras != null) {
             InternetController internetController = this.internetController;
             if (internetController == null) {
-                c_2.T("internetController");
+                Intrinsics.throwUninitializedPropertyAccessException("internetController");
                 throw null;
             }
             // When offline, a message is shown and the price is left unchanged. When online, a
             // missing "price" extra gives null.
             if (!internetController.isConnected()) {
                 String string = getString(R.string.no_internet);
-                c_2.i("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Dialogs.showMessage(this, string);
             } else {
                 PremiumBinding binding = getBinding();

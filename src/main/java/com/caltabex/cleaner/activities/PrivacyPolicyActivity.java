@@ -4,8 +4,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import cb.c_2;
-
 import h.l_2;
 
 import h7.BillingClientWrapper;
@@ -13,6 +11,8 @@ import h7.BillingManager;
 
 import i7.AdLoader;
 import i7.AdManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import l7.DataRepository;
 
@@ -53,13 +53,13 @@ public final class PrivacyPolicyActivity extends AppContext {
         // exception.
         PrivacyPolicyBinding privacyPolicyBinding = this.binding;
         if (privacyPolicyBinding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(privacyPolicyBinding.rootView);
         PrivacyPolicyBinding privacyPolicyBinding3 = this.binding;
         if (privacyPolicyBinding3 == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Light mode keeps the layout background.

@@ -8,16 +8,21 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
-import bf.i0_2;
-
-import cb.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.h_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import o7.FileTypesBinding;
 import o7.SuccessBinding;
@@ -28,8 +33,6 @@ import t6.FileCountTask;
 import t6.SuccessClickListener;
 
 import x7.FileUtils;
-
-import ze.g_2;
 
 public final class SuccessActivity extends BaseListActivity {
     public String sourceType = "";
@@ -58,11 +61,11 @@ public final class SuccessActivity extends BaseListActivity {
         // With sourceType "photo" the event is "after_photo_success_backpress". If no intent
         // arrived, sourceType stays "" and the event is "after__success_backpress".
         String event = "after_" + sourceType + "_success_backpress";
-        c_2.j("message", event);
+        Intrinsics.checkNotNullParameter(event, "message");
         // Analytics failures are swallowed, so back always closes the screen.
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            String eventName = g_2.T(event).toString();
+            String eventName = StringsKt.trim(event).toString();
             Bundle bundle = new Bundle();
             firebaseAnalytics.a(bundle, eventName);
         } catch (Exception unused) {
@@ -78,8 +81,8 @@ public final class SuccessActivity extends BaseListActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             isPermissionGranted = Environment.isExternalStorageManager();
         } else {
-            boolean hasWritePermission = h_2.a(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            boolean hasReadPermission = h_2.a(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            boolean hasWritePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+            boolean hasReadPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
             isPermissionGranted = hasWritePermission && hasReadPermission;
         }
 
@@ -106,14 +109,14 @@ public final class SuccessActivity extends BaseListActivity {
         super.onCreate(savedInstanceState);
         SuccessBinding binding = this.binding;
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.rootView);
         isActive = true;
         SuccessBinding binding2 = this.binding;
         if (binding2 == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         FileTypesBinding includedBinding = binding2.fileTypes;
@@ -137,7 +140,7 @@ public final class SuccessActivity extends BaseListActivity {
             SuccessBinding binding3 = this.binding;
 
             if (binding3 == null) {
-                c_2.T("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
 
@@ -211,12 +214,12 @@ public final class SuccessActivity extends BaseListActivity {
         binding2.backButton.setOnClickListener(new SuccessClickListener(this, 6));
         SuccessBinding binding4 = this.binding;
         if (binding4 == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Started last, after the listeners and dark colours are applied, and given the same
         // fileTypes binding.
-        sb.w0_2.r(c_2.a(i0_2.b), null, new FileCountTask(this, binding4.fileTypes, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FileCountTask(this, binding4.fileTypes, null));
     }
 
     @Override

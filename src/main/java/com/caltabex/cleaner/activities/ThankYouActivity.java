@@ -5,14 +5,13 @@ import android.os.Handler;
 
 import c.UiTask;
 
-import cb.c_2;
-
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import t6.AppContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import ze.g_2;
+import t6.AppContext;
 
 public final class ThankYouActivity extends AppContext {
     public boolean isResumed;
@@ -24,7 +23,7 @@ public final class ThankYouActivity extends AppContext {
         this.isResumed = false;
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            String eventName = g_2.T("app_closed").toString();
+            String eventName = StringsKt.trim("app_closed").toString();
             Bundle bundle = new Bundle();
             firebaseAnalytics.a(bundle, eventName);
         } catch (Exception unused) {
@@ -53,7 +52,7 @@ public final class ThankYouActivity extends AppContext {
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
             } else {
-                c_2.T("runnable");
+                Intrinsics.throwUninitializedPropertyAccessException("runnable");
                 throw null;
             }
         }
@@ -71,7 +70,7 @@ public final class ThankYouActivity extends AppContext {
             if (runnable != null) {
                 handler.removeCallbacks(runnable);
             } else {
-                c_2.T("runnable");
+                Intrinsics.throwUninitializedPropertyAccessException("runnable");
                 throw null;
             }
         }
@@ -88,7 +87,7 @@ public final class ThankYouActivity extends AppContext {
             // it waits another full 1000 ms.
             handler.postDelayed(runnable, 1000L);
         } else {
-            c_2.T("runnable");
+            Intrinsics.throwUninitializedPropertyAccessException("runnable");
             throw null;
         }
     }

@@ -5,11 +5,14 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.caltabex.cleaner.activities.home.MainActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import o7.TutorialBinding;
 
@@ -17,8 +20,6 @@ import t6.AppContext;
 import t6.BaseActivity;
 import t6.SendClickListener;
 import t6.TutorialPagerAdapter;
-
-import ze.g_2;
 
 public final class TutorialActivity extends BaseActivity {
     public TutorialBinding binding;
@@ -34,7 +35,7 @@ public final class TutorialActivity extends BaseActivity {
      */
     public static final void applyUnswipeBackground(TutorialActivity only, TextView btnGetStarted) {
         AppContext context = only.getActivity();
-        btnGetStarted.setBackground(c_2.b(context, R.drawable.unswipe_bg));
+        btnGetStarted.setBackground(ContextCompat.getDrawable(context, R.drawable.unswipe_bg));
     }
 
     @Override
@@ -42,7 +43,7 @@ public final class TutorialActivity extends BaseActivity {
         // Analytics failures are ignored, so back always finishes the screen.
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-            String eventName = g_2.T("Main_tutorial_back_pressed").toString();
+            String eventName = StringsKt.trim("Main_tutorial_back_pressed").toString();
             Bundle bundle = new Bundle();
             firebaseAnalytics.a(bundle, eventName);
         } catch (Exception unused) {
@@ -66,13 +67,13 @@ public final class TutorialActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         TutorialBinding binding = this.binding;
         if (binding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.rootView);
         TutorialBinding tutorialBinding = this.binding;
         if (tutorialBinding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Dark mode recolours only the background and the skip and previous texts.
@@ -86,7 +87,7 @@ public final class TutorialActivity extends BaseActivity {
         this.pagerAdapter = adapter;
         TutorialBinding binding2 = this.binding;
         if (binding2 == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding2.viewPager.setAdapter(adapter);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -177,9 +177,9 @@ public final class MediaGalleryActivity extends BaseActivity {
         recyclerView.addOnItemTouchListener(touchListener);
         BackgroundExecutor.execute(new BindingTask(this, 5, galleryBinding));
         galleryBinding.actionButton.setOnClickListener(new GalleryClickListener(this, 1));
-        q0_2 mediaLiveData = BackgroundExecutor.mediaLiveData;
+        MutableLiveData mediaLiveData = BackgroundExecutor.mediaLiveData;
         ActivityFunction mediaFunction = new ActivityFunction(4, this);
-        mediaLiveData.d(this, new LiveDataObserver(0, mediaFunction));
+        mediaLiveData.observe(this, new LiveDataObserver(0, mediaFunction));
     }
 
     @Override

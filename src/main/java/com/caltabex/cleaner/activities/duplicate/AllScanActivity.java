@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import actions.ActionTask;
 
@@ -22,10 +23,6 @@ import allscan.ClickListener;
 import allscan.DismissListener;
 import allscan.DuplicateCalculator;
 import allscan.UiUpdateTask;
-
-import bf.i0_2;
-
-import cb.c_2;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -44,17 +41,22 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import models.DuplicateGroup;
 import models.DuplicateListItem;
-
-import sb.w0_2;
 
 import tasks.SelectAllTask;
 
 import utils.BackgroundExecutor;
 import utils.FileUtils;
-
-import ze.g_2;
 
 /**
  * Scan screen: hashes, names and sizes the given files, groups the matches and shows them in tabs.
@@ -98,7 +100,7 @@ public final class AllScanActivity extends BaseActivity {
     public final AllScanBinding getBinding() {
         AllScanBinding binding = this.binding;
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -114,7 +116,7 @@ public final class AllScanActivity extends BaseActivity {
         String string = this.getString(R.string.calculating);
         binding1.statusText.setText(string);
 
-        w0_2.r(c_2.a(i0_2.b), null, new DuplicateCalculator(this, refresh, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DuplicateCalculator(this, refresh, null));
     }
 
     public final void updateDuplicateCount(int count) {
@@ -187,7 +189,7 @@ public final class AllScanActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        c_2.j("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         // Returning false lets the framework handle other items.
         if (item.getItemId() != R.id.menuSelection) return false;
         TabPagerAdapter adapter = this.pagerAdapter;
@@ -196,7 +198,7 @@ public final class AllScanActivity extends BaseActivity {
             int pos = b.viewPager.getCurrentItem();
             // Assumes every page in the adapter is a ScanFragment.
             Object obj = adapter.items.get(pos);
-            c_2.i("get(...)", obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
             ScanFragment fragment = (ScanFragment) obj;
 
             // Any failure here, including analytics, is ignored. The item still counts as handled.
@@ -208,7 +210,7 @@ public final class AllScanActivity extends BaseActivity {
                 }
                 fragment.updateSelection(fragment.selectAll);
                 FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(fragment.requireContext());
-                String norm = String.valueOf(g_2.T("Main_all_scan_select_duplicate_files_click").toString());
+                String norm = String.valueOf(StringsKt.trim("Main_all_scan_select_duplicate_files_click").toString());
                 firebase.a(new Bundle(), norm);
             } catch (Exception e) {
                 // swallow
@@ -264,7 +266,7 @@ public final class AllScanActivity extends BaseActivity {
         int filesSize = files.size();
         for (int i = 0; i < filesSize; i++) {
             File f = files.get(i);
-            c_2.i("get(...)", f);
+            Intrinsics.checkNotNullExpressionValue(f, "get(...)");
             if (activity.isDestroyed) return new ArrayList<>();
             // Posts one UI update per file.
             activity.runOnUiThread(new UiUpdateTask(activity, 0));
@@ -279,7 +281,7 @@ public final class AllScanActivity extends BaseActivity {
 
             if (activity.getPrefs().preferences.getBoolean("isScanSameName", true)) {
                 String fileName = f.getName();
-                c_2.i("getName(...)", fileName);
+                Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
                 activity.addToDuplicateMap(f, fileName);
             }
 
@@ -355,10 +357,10 @@ public final class AllScanActivity extends BaseActivity {
         }
 
         String message = eventPrefix + "_backpress";
-        c_2.j("message", message);
+        Intrinsics.checkNotNullParameter(message, "message");
         try {
             FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(this);
-            String norm = g_2.T(message).toString();
+            String norm = StringsKt.trim(message).toString();
             firebase.a(new Bundle(), norm);
         } catch (Exception e) {
             // swallow
@@ -381,8 +383,8 @@ public final class AllScanActivity extends BaseActivity {
         // Does nothing until the options menu exists.
         if (optionsMenu != null) {
             MenuItem selectItem = optionsMenu.findItem(R.id.menuSelection);
-            Drawable icon = isAllSelected ? e0.c_2.b(getAppContext(), R.drawable.ic_menu_check)
-                                        : e0.c_2.b(getAppContext(), R.drawable.ic_menu_un_check);
+            Drawable icon = isAllSelected ? ContextCompat.getDrawable(getAppContext(), R.drawable.ic_menu_check)
+                                        : ContextCompat.getDrawable(getAppContext(), R.drawable.ic_menu_un_check);
             selectItem.setIcon(icon);
         }
     }

@@ -7,18 +7,17 @@ import adapters.TabPagerAdapter;
 
 import base.BaseActivity;
 
-import cb.c_2;
-
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.SettingsBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import listeners.ViewClickListener;
 
 import settings.SettingsFragment;
-
-import ze.g_2;
 
 public final class SettingsActivity extends BaseActivity {
     public static final int DEFAULT_TAB = 0;
@@ -45,7 +44,7 @@ public final class SettingsActivity extends BaseActivity {
             // Analytics failures are ignored so they cannot stop the screen from opening.
             try {
                 FirebaseAnalytics firebase = FirebaseAnalytics.getInstance(this);
-                String norm = g_2.T("Main_Settings").toString();
+                String norm = StringsKt.trim("Main_Settings").toString();
                 firebase.a(new Bundle(), norm);
             } catch (Exception e) {
                 // swallow
@@ -66,7 +65,7 @@ public final class SettingsActivity extends BaseActivity {
             return;
         }
 
-        c_2.T("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -13,19 +13,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-
-import cb.c_2;
+import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.caltabex.cleaner.activities.PermissionActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.h_2;
-
 import callbacks.FileTypeCallback;
 
 import ads.AdConfig;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import text.StringUtils;
 
@@ -41,8 +41,6 @@ import utils.BackgroundExecutor;
 import utils.FileUtils;
 
 import tasks.ActionTask;
-
-import ze.g_2;
 
 import listeners.FileManagerClickListener;
 
@@ -79,7 +77,7 @@ public final class FileManagerActivity extends BaseListActivity {
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
             // Analytics failures are swallowed so the back press always reaches finish().
-            String cloneAnalytics = g_2.T("File_manager_backpress").toString();
+            String cloneAnalytics = StringsKt.trim("File_manager_backpress").toString();
             firebaseAnalytics.a(new Bundle(), cloneAnalytics);
         } catch (Exception ignored) {
         }
@@ -92,7 +90,7 @@ public final class FileManagerActivity extends BaseListActivity {
     public final ActivityFileManagerBinding getBinding() {
         ActivityFileManagerBinding activityFileManagerBinding = this.binding;
         if (activityFileManagerBinding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -106,8 +104,8 @@ public final class FileManagerActivity extends BaseListActivity {
         if (Build.VERSION.SDK_INT >= 30) {
             granted = Environment.isExternalStorageManager();
         } else {
-            granted = h_2.a(getActivityContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
-                    h_2.a(getActivityContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
+            granted = ContextCompat.checkSelfPermission(getActivityContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
+                    ContextCompat.checkSelfPermission(getActivityContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
         }
 
         if (granted) {
@@ -143,7 +141,7 @@ public final class FileManagerActivity extends BaseListActivity {
         binding.content.placeholderView.setVisibility(8);
 
         LinearLayout linearLayout = binding.adFrame;
-        c_2.i("frame", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "frame");
         showNativeAd("native file manager", AdConfig.fileManagerNative, linearLayout, "filemanager");
         binding.content.placeholderView.setVisibility(8);
 
@@ -228,7 +226,7 @@ public final class FileManagerActivity extends BaseListActivity {
         // activityManager must be assigned before onCreate reaches this point.
         ActivityManager activityManager = this.activityManager;
         if (activityManager == null) {
-            c_2.T("activityManager");
+            Intrinsics.throwUninitializedPropertyAccessException("activityManager");
             throw null;
         }
 
