@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import h.l_2;
+import callbacks.InjectListener;
 
 import h7.BillingClientWrapper;
 import h7.BillingManager;
@@ -35,7 +35,7 @@ public final class PrivacyPolicyActivity extends AppContext {
     public boolean injected = false;
 
     public PrivacyPolicyActivity() {
-        addOnContextAvailableListener(new l_2(this, 9));
+        addOnContextAvailableListener(new InjectListener(this, 9));
     }
 
     @Override

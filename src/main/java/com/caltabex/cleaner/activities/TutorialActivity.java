@@ -19,6 +19,8 @@ import o7.TutorialBinding;
 import t6.AppContext;
 import t6.BaseActivity;
 import t6.SendClickListener;
+import t6.TutorialClickListener;
+import t6.TutorialPageChangeCallback;
 import t6.TutorialPagerAdapter;
 
 public final class TutorialActivity extends BaseActivity {
@@ -92,10 +94,10 @@ public final class TutorialActivity extends BaseActivity {
         }
         binding2.viewPager.setAdapter(adapter);
         // Registered after the adapter is set, and given the same binding used for the buttons.
-        n4.b_2 pageChangeCallback = new n4.b_2(this, tutorialBinding);
+        TutorialPageChangeCallback pageChangeCallback = new TutorialPageChangeCallback(this, tutorialBinding);
         tutorialBinding.viewPager.registerOnPageChangeCallback(pageChangeCallback);
-        tutorialBinding.skipText.setOnClickListener(new n3.h_2(5, this));
+        tutorialBinding.skipText.setOnClickListener(new TutorialClickListener(5, this));
         tutorialBinding.nextButton.setOnClickListener(new SendClickListener(tutorialBinding, 2, this));
-        tutorialBinding.previousText.setOnClickListener(new n3.h_2(6, tutorialBinding));
+        tutorialBinding.previousText.setOnClickListener(new TutorialClickListener(6, tutorialBinding));
     }
 }

@@ -1,4 +1,4 @@
-package n4
+package t6
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
@@ -6,7 +6,7 @@ import com.caltabex.cleaner.activities.TutorialActivity
 import com.caltabex.photos.cleaner.files.remover.R
 import o7.TutorialBinding
 
-class b_2(private val activity: TutorialActivity, private val binding: TutorialBinding) : ViewPager2.OnPageChangeCallback() {
+class TutorialPageChangeCallback(private val activity: TutorialActivity, private val binding: TutorialBinding) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) = with(binding) {
         val last = position == viewPager.adapter!!.itemCount - 1
         previousText.visibility = if (position > 0) View.VISIBLE else View.INVISIBLE
