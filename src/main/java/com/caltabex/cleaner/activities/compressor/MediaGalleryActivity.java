@@ -9,8 +9,12 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,21 +33,16 @@ import callbacks.ResultCallback;
 import checks.Checks;
 
 import compat.CompatState;
-import compat.DrawableLoader;
 
 import compress.BaseActivity;
 import compress.GalleryClickListener;
 import compress.LiveDataObserver;
-
-import contracts.ResultContract;
 
 import databinding.ActivityMediaGalleryBinding;
 
 import functions.ActivityFunction;
 
 import handlers.SelectionHandler;
-
-import launchers.ResultLauncher;
 
 import selection.SelectionTouchListener;
 
@@ -60,7 +59,7 @@ public final class MediaGalleryActivity extends BaseActivity {
     public boolean isSelectAll;
     public SelectionTouchListener scrollListener;
     public String filePrefix;
-    public final ResultLauncher pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     static {
         DEFAULT_MODE = 0;
@@ -70,10 +69,10 @@ public final class MediaGalleryActivity extends BaseActivity {
         super(0);
         this.compressType = 1991;
         this.filePrefix = "";
-        ResultContract resultContract = new ResultContract();
+        StartActivityForResult resultContract = new StartActivityForResult();
         // The result launcher is registered in the constructor, before onCreate runs, and kept in
         // a final field.
-        this.pickerLauncher = this.registerForResult(new ResultCallback(20, this), resultContract);
+        this.pickerLauncher = this.registerForActivityResult(resultContract, (ActivityResultCallback) new ResultCallback(20, this));
     }
 
     /**
@@ -121,12 +120,12 @@ public final class MediaGalleryActivity extends BaseActivity {
             if(this.isSelectAll) {
                 AppActivity appActivity = this.getAppActivity();
                 Object lock = CompatState.lock;
-                drawable = DrawableLoader.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
+                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
             }
             else {
                 AppActivity appActivity = this.getAppActivity();
                 Object lock = CompatState.lock;
-                drawable = DrawableLoader.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
+                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
             }
 
             item.setIcon(drawable);

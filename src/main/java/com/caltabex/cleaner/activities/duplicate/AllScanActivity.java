@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 
 import actions.ActionTask;
@@ -160,7 +159,7 @@ public final class AllScanActivity extends BaseActivity {
             b.subtitleText.setTextColor(Color.WHITE);
         }
 
-        this.s((Toolbar) b.toolbarBinding.toolbar);
+        this.setSupportActionBar(b.toolbarBinding.toolbar);
         b.toolbarBinding.backButton.setOnClickListener(new ClickListener(this, 0));
         b.toolbarBinding.titleText.setText(this.getString(R.string.all));
         b.selectButton.setOnClickListener(new ClickListener(this, 1));

@@ -14,11 +14,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-
-import bf.IoDispatchers;
 
 import c1.IndexTask;
 
@@ -36,12 +37,8 @@ import x7.BackgroundExecutor;
 import x7.FileUtils;
 import x7.AppSettings;
 import r5.FileKeys;
-import cb.Intrinsics;
 import db.TypeNames;
 
-import e.ActivityResultLauncher;
-
-import e0.CompatDrawables;
 import e0.CompatLock;
 
 import e7.DuplicateAdapter;
@@ -59,6 +56,15 @@ import java.util.List;
 
 import kb.ResultCallback;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import m.ToolbarBinding;
 
 import n7.ScanResultCache;
@@ -71,15 +77,12 @@ import p.ScanDialogBinding;
 
 import q1.ProgressUpdateTask;
 
-import sb.CoroutineBuilders;
-
 import te.GroupingState;
 
 import u6.BaseActivity;
 
 import t6.AppContext;
 import t7.AnalyticsLogger;
-import ze.TextNormalizer;
 
 import w6.ApkListType;
 import w6.FabAnimationListener;
@@ -144,7 +147,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
     public DuplicateFinderActivity() {
         super(2);
         StartActivityForResult contract = new StartActivityForResult();
-        activityLauncher = o(new ResultCallback(22, this), contract);
+        activityLauncher = registerForActivityResult(contract, (ActivityResultCallback) new ResultCallback(22, this));
         scanType = -1;
     }
 
@@ -310,7 +313,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             // Analytics failures are swallowed so the exit below always runs.
             try {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                String eventName = TextNormalizer.normalize(message).toString();
+                String eventName = StringsKt.trim(message).toString();
 
                 Bundle eventBundle = new Bundle();
                 firebaseAnalytics.a(eventBundle, eventName);
@@ -437,7 +440,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getActivity();
                 Object lock = CompatLock.lock;
-                Drawable icon = CompatDrawables.getDrawable(context, R.drawable.ic_menu_check);
+                Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_check);
                 item.setIcon(icon);
             }
         } else {
@@ -446,7 +449,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getActivity();
                 Object lock = CompatLock.lock;
-                Drawable icon = CompatDrawables.getDrawable(context, R.drawable.ic_menu_un_check);
+                Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check);
                 item.setIcon(icon);
             }
         }
@@ -603,7 +606,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 }
                 showResults(copy);
             } else {
-                CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new PhotoScanTask(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoScanTask(this, null));
             }
 
         } else if (scanType == 4) {
@@ -634,7 +637,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 }
                 showResults(copy2);
             } else {
-                CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new DocumentScanTask(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DocumentScanTask(this, null));
             }
         } else {
             if (scanType == 8) {
@@ -667,7 +670,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     }
                     showResults(copy3);
                 } else {
-                    CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new VideoScanTask(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VideoScanTask(this, null));
                 }
 
             } else if (scanType == 16) {
@@ -699,7 +702,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     }
                     showResults(copy4);
                 } else {
-                    CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new AudioScanTask(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AudioScanTask(this, null));
                 }
 
             } else if (scanType == 32) {
@@ -718,7 +721,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 recoverText.setText(getString(R.string.no_contact_available));
 
                 // Contacts have no cache and always rescan. The fast scroller is hidden for them.
-                CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new ContactScanTask(this, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactScanTask(this, null));
             } else if (scanType == 1024) {
                 this.typePrefix = "down_";
                 TextView titleTextView6 = (TextView) toolbarBinding.title;
@@ -749,7 +752,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     }
                     showResults(copy5);
                 } else {
-                    CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new DownloadScanTask(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadScanTask(this, null));
                 }
 
             } else if (scanType == 2048) {
@@ -781,7 +784,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     }
                     showResults(copy6);
                 } else {
-                    CoroutineBuilders.launch(Intrinsics.createScope(IoDispatchers.IO), null, new ApkScanTask(this, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApkScanTask(this, null));
                 }
             } else {
                 ((TextView) toolbarBinding.title).setText(getString(R.string.app_name));
@@ -1013,7 +1016,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
                 try {
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                    String eventName = TextNormalizer.normalize(message).toString();
+                    String eventName = StringsKt.trim(message).toString();
                     Bundle eventBundle = new Bundle();
                     firebaseAnalytics.a(eventBundle, eventName);
                 } catch (Exception ignored) {
@@ -1086,7 +1089,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     String message = ("Main_" + typeLabel) + "_select_duplicate files_click";
                     try {
                         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                        String eventName = TextNormalizer.normalize(message).toString();
+                        String eventName = StringsKt.trim(message).toString();
                         Bundle eventBundle2 = new Bundle();
                         firebaseAnalytics.a(eventBundle2, eventName);
                     } catch (Exception ignored) {
