@@ -14,9 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import checks.ParamChecks;
 
-import collections.EmptyListHolder;
-import collections.ListOps;
-
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -35,6 +32,10 @@ import java.util.ListIterator;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.math.MathKt;
+import kotlin.text.StringsKt;
 
 import listeners.ScreenClickListener;
 
@@ -123,10 +124,10 @@ public final class DeviceInfoActivity extends BaseActivity {
         if (BackgroundExecutor.totalMemory != 0) {
             try {
                 float t1 = BackgroundExecutor.usedMemory * 100.0f / BackgroundExecutor.totalMemory;
-                binding2.memoryProgress.setProgress(AppState.roundToInt(t1));
+                binding2.memoryProgress.setProgress(MathKt.roundToInt(t1));
                 TextView memoryP = binding2.memoryPercent;
                 StringBuilder v = new StringBuilder();
-                v.append(AppState.roundToInt(t1));
+                v.append(MathKt.roundToInt(t1));
                 v.append('%');
                 memoryP.setText(v.toString());
             } catch (Exception e) {
@@ -143,10 +144,10 @@ public final class DeviceInfoActivity extends BaseActivity {
         if (BackgroundExecutor.totalStorage != 0) {
             try {
                 float t2 = BackgroundExecutor.usedStorage * 100.0f / BackgroundExecutor.totalStorage;
-                binding2.storageProgress.setProgress(AppState.roundToInt(t2));
+                binding2.storageProgress.setProgress(MathKt.roundToInt(t2));
                 TextView storageP = binding2.storagePercent;
                 StringBuilder v3 = new StringBuilder();
-                v3.append(AppState.roundToInt(t2));
+                v3.append(MathKt.roundToInt(t2));
                 v3.append('%');
                 storageP.setText(v3.toString());
             } catch (Exception e) {
@@ -223,7 +224,7 @@ public final class DeviceInfoActivity extends BaseActivity {
             List list;
             // Splits on "-" and keeps every part. With no "-", the list holds only the whole line.
             if (!nativePattern.find()) {
-                list = AppState.listOf(value.toString());
+                list = CollectionsKt.listOf(value.toString());
             } else {
                 ArrayList parts = new ArrayList<>(10);
                 int start = 0;
@@ -393,7 +394,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                     // "security_patch", every later line is also split and tried, until one yields
                     // exactly two parts.
                     defaultValue += y10;
-                    if (TextNormalizer.contains(defaultValue, "security_patch")) {
+                    if (StringsKt.contains(defaultValue, "security_patch", false)) {
 
                         Pattern p10 = Pattern.compile(":");
                         ParamChecks.checkExpressionValueIsNotNull("compile(...)", p10);
@@ -403,7 +404,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                         Matcher m = p10.matcher(line);
                         List<String> text;
                         if (!m.find()) {
-                            text = AppState.listOf(line.toString());
+                            text = CollectionsKt.listOf(line.toString());
                         } else {
                             ArrayList<String> pieces = new ArrayList<>(10);
                             int from = 0;
@@ -428,12 +429,12 @@ public final class DeviceInfoActivity extends BaseActivity {
                                     if (iterator.previous().length() != 0) {
                                         // After previous(), nextIndex() is the index of the
                                         // non-empty element, so +1 keeps it.
-                                        nonEmpty = ListOps.take(text, iterator.nextIndex() + 1);
+                                        nonEmpty = CollectionsKt.take(text, iterator.nextIndex() + 1);
                                         break trailing;
                                     }
                                 }
                             }
-                            nonEmpty = EmptyListHolder.instance;
+                            nonEmpty = CollectionsKt.emptyList();
                         }
 
                         String[] words = (String[]) (nonEmpty).toArray(new String[0]);
@@ -478,7 +479,7 @@ public final class DeviceInfoActivity extends BaseActivity {
     public final void handleBackPress() {
         try {
             FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
-            String others = TextNormalizer.trim("mian_device_info_backpress").toString();
+            String others = StringsKt.trim("mian_device_info_backpress").toString();
             analytics.a(new Bundle(), others);
         } catch (Exception e) {
         }

@@ -9,6 +9,8 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.caltabex.cleaner.activities.compressor.MediaGalleryActivity;
 import com.caltabex.cleaner.activities.duplicate.AllScanActivity;
 import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity;
@@ -16,8 +18,6 @@ import com.caltabex.cleaner.activities.ignorlist.IgnoreListActivity;
 import com.caltabex.cleaner.activities.junkclean.JunkCleanActivity;
 import com.caltabex.cleaner.activities.manager.FileManagerActivity;
 import com.caltabex.photos.cleaner.files.remover.R;
-
-import e0.ContextCompat;
 
 import o7.PermissionBinding;
 

@@ -46,6 +46,8 @@ import java.util.List;
 
 import jobs.TaskHandle;
 
+import kotlin.text.StringsKt;
+
 import lists.ListAdapterBase;
 
 import models.MediaItem;
@@ -55,8 +57,6 @@ import refs.ValueRef;
 import runnables.ActivityRunnable;
 
 import state.AppState;
-
-import strings.StringTools;
 
 import utils.BackgroundExecutor;
 import utils.FileUtils;
@@ -141,7 +141,7 @@ public final class CompressingActivity extends BaseListActivity {
             // logging.
             try {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                String eventName = StringTools.trim("auto_compress_mode_slct").toString();
+                String eventName = StringsKt.trim("auto_compress_mode_slct").toString();
                 firebaseAnalytics.a(new Bundle(), eventName);
             }
             catch(Exception unusedException) {
@@ -156,7 +156,7 @@ public final class CompressingActivity extends BaseListActivity {
         else {
             try {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-                String eventName = StringTools.trim("specific_size_mode_slct").toString();
+                String eventName = StringsKt.trim("specific_size_mode_slct").toString();
                 firebaseAnalytics.a(new Bundle(), eventName);
             }
             catch(Exception unusedException) {
