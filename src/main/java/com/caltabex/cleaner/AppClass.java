@@ -12,7 +12,7 @@ import com.caltabex.cleaner.activities.SplashyActivity;
 import com.caltabex.cleaner.activities.ThankYouActivity;
 import com.google.android.gms.ads.AdActivity;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdConfig;
 
@@ -51,7 +51,7 @@ public final class AppClass extends BaseApplication implements Application.Activ
 
     @Override
     public final void attachBaseContext(Context base) {
-        ParamChecks.checkNotNullParameter("base", base);
+        Intrinsics.checkNotNullParameter(base, "base");
         AppSettings settings = new AppSettings(base);
         String string = settings.preferences.getString("language_code", "en");
         if (string != null) {
@@ -80,12 +80,12 @@ public final class AppClass extends BaseApplication implements Application.Activ
 
     @Override
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Both started and resumed record the activity, so the ad flag is refreshed on either
         // callback.
         this.currentActivity = activity;
@@ -94,7 +94,7 @@ public final class AppClass extends BaseApplication implements Application.Activ
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Pause and resume come from any activity. During a switch from A to B, A's pause sets
         // true and B's resume sets it back to false.
         AdConfig.isPaused = false;
@@ -104,24 +104,24 @@ public final class AppClass extends BaseApplication implements Application.Activ
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         AdConfig.isPaused = true;
     }
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public final void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        ParamChecks.checkNotNullParameter("activity", activity);
-        ParamChecks.checkNotNullParameter("bundle", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "bundle");
     }
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        ParamChecks.checkNotNullParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // This runs for whichever activity is destroyed, even one in the background. Ads then stay
         // off until the next start or resume recomputes the flag.
         this.currentActivity = null;

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import checks.ParamChecks;
-
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -34,6 +32,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.math.MathKt;
 import kotlin.text.StringsKt;
 
@@ -82,13 +81,13 @@ public final class DeviceInfoActivity extends BaseActivity {
         // binding must be assigned by the time super.onCreate returns. Otherwise the helper throws
         // here. The throw null after it is never reached.
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         DeviceInfoBinding binding2 = this.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ToolbarBinding bar = binding2.header;
@@ -181,27 +180,27 @@ public final class DeviceInfoActivity extends BaseActivity {
             // Items appear in the list in the order they are added.
             List<InfoItem> hardware = new ArrayList<>();
             String string = getString(R.string.device_name);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String mANUFACTURER = Build.MANUFACTURER;
-            ParamChecks.checkExpressionValueIsNotNull("MANUFACTURER", mANUFACTURER);
+            Intrinsics.checkNotNullExpressionValue(mANUFACTURER, "MANUFACTURER");
             InfoItem infoItem = new InfoItem(string, mANUFACTURER);
             hardware.add(infoItem);
 
             String string2 = getString(R.string.device_model);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String mODEL = Build.MODEL;
-            ParamChecks.checkExpressionValueIsNotNull("MODEL", mODEL);
+            Intrinsics.checkNotNullExpressionValue(mODEL, "MODEL");
             InfoItem infoItem2 = new InfoItem(string2, mODEL);
             hardware.add(infoItem2);
 
             String string3 = getString(R.string.ram);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string3);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String ram = FileUtils.formatSize(false, BackgroundExecutor.totalMemory);
             InfoItem infoItem3 = new InfoItem(string3, ram);
             hardware.add(infoItem3);
 
             String string4 = getString(R.string.cpu);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string4);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             String hARDWARE = Build.HARDWARE;
             String cpuCoreCount = "0";
             String value;
@@ -216,9 +215,9 @@ public final class DeviceInfoActivity extends BaseActivity {
                 // Rethrown unchecked, so a failed exec propagates out of onCreate.
                 throw sneakyThrow(e);
             }
-            ParamChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             Pattern compile = Pattern.compile("-");
-            ParamChecks.checkExpressionValueIsNotNull("compile(...)", compile);
+            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
             TextNormalizer.checkSplitLimit(0);
             Matcher nativePattern = compile.matcher(value);
             List list;
@@ -257,7 +256,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                 BufferedReader br = new BufferedReader(fr);
                 String cpuMaxFreq = br.readLine();
                 br.close();
-                ParamChecks.checkNotNull(cpuMaxFreq);
+                Intrinsics.checkNotNull(cpuMaxFreq);
                 int maxFreqInt = Integer.parseInt(cpuMaxFreq);
                 // cpuinfo_max_freq is in kHz. Integer division turns it into MHz, so 1804800
                 // becomes "1804".
@@ -270,36 +269,36 @@ public final class DeviceInfoActivity extends BaseActivity {
             InfoItem infoItem4 = new InfoItem(string4, cpu);
             hardware.add(infoItem4);
             String string5 = getString(R.string.board);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string5);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             String bOARD = Build.BOARD;
-            ParamChecks.checkExpressionValueIsNotNull("BOARD", bOARD);
+            Intrinsics.checkNotNullExpressionValue(bOARD, "BOARD");
             InfoItem infoItem5 = new InfoItem(string5, bOARD);
             hardware.add(infoItem5);
 
              string5 = getString(R.string.display);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string5);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             String dISPLAY = Build.DISPLAY;
-            ParamChecks.checkExpressionValueIsNotNull("DISPLAY", dISPLAY);
+            Intrinsics.checkNotNullExpressionValue(dISPLAY, "DISPLAY");
             InfoItem infoItem6 = new InfoItem(string5, dISPLAY);
             hardware.add(infoItem6);
 
              string5 = getString(R.string.incremental);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string5);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             String iNCREMENTAL = Build.VERSION.INCREMENTAL;
-            ParamChecks.checkExpressionValueIsNotNull("INCREMENTAL", iNCREMENTAL);
+            Intrinsics.checkNotNullExpressionValue(iNCREMENTAL, "INCREMENTAL");
             InfoItem infoItem7 = new InfoItem(string5, iNCREMENTAL);
             hardware.add(infoItem7);
 
              string5 = getString(R.string.android_version);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string5);
+            Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
             String rELEASE = Build.VERSION.RELEASE;
-            ParamChecks.checkExpressionValueIsNotNull("RELEASE", rELEASE);
+            Intrinsics.checkNotNullExpressionValue(rELEASE, "RELEASE");
             InfoItem infoItem8 = new InfoItem(string5, rELEASE);
             hardware.add(infoItem8);
 
             try {
                 String string6 = getString(R.string.base_band_version);
-                ParamChecks.checkExpressionValueIsNotNull("getString(...)", string6);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 String radioVersion = Build.getRadioVersion();
                 // getRadioVersion can return null, which is shown as "N/A".
                 if (radioVersion == null) {
@@ -312,44 +311,44 @@ public final class DeviceInfoActivity extends BaseActivity {
             }
 
             String string7 = getString(R.string.hardware);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string7);
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
             String hARDWARE2 = Build.HARDWARE;
-            ParamChecks.checkExpressionValueIsNotNull("HARDWARE", hARDWARE2);
+            Intrinsics.checkNotNullExpressionValue(hARDWARE2, "HARDWARE");
             InfoItem infoItem10 = new InfoItem(string7, hARDWARE2);
             hardware.add(infoItem10);
 
             String string8 = getString(R.string.sdk);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string8);
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
             int sDK_INT = Build.VERSION.SDK_INT;
             String sdkversion = String.valueOf(sDK_INT);
             InfoItem infoItem11 = new InfoItem(string8, sdkversion);
             hardware.add(infoItem11);
 
             String string9 = getString(R.string.build_time);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string9);
+            Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
             ArrayList units4 = FileUtils.units;
             String time;
             long tIME = Build.TIME;
             Locale locale = Locale.getDefault();
             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", locale);
             time = sdf.format(new Date(tIME));
-            ParamChecks.checkExpressionValueIsNotNull("format(...)", time);
+            Intrinsics.checkNotNullExpressionValue(time, "format(...)");
             InfoItem infoItem12 = new InfoItem(string9, time);
             hardware.add(infoItem12);
 
             String string10 = getString(R.string.device_id);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string10);
+            Intrinsics.checkNotNullExpressionValue(string10, "getString(...)");
             String string11 = Settings.Secure.getString(getContentResolver(), "android_id");
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string11);
+            Intrinsics.checkNotNullExpressionValue(string11, "getString(...)");
             InfoItem infoItem13 = new InfoItem(string10, string11);
             hardware.add(infoItem13);
 
             // Build.SERIAL is deprecated from SDK 26, so the serial row is only added below it.
             if (sDK_INT < 26) {
                 String string12 = getString(R.string.serial_no);
-                ParamChecks.checkExpressionValueIsNotNull("getString(...)", string12);
+                Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
                 String sERIAL = Build.SERIAL;
-                ParamChecks.checkExpressionValueIsNotNull("SERIAL", sERIAL);
+                Intrinsics.checkNotNullExpressionValue(sERIAL, "SERIAL");
                 InfoItem infoItem14 = new InfoItem(string12, sERIAL);
                 hardware.add(infoItem14);
             }
@@ -358,21 +357,21 @@ public final class DeviceInfoActivity extends BaseActivity {
             adapter.submitList(hardware);
             List<InfoItem> software = new ArrayList<>();
             String string12 = getString(R.string.version);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string12);
+            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
             String rELEASE2 = Build.VERSION.RELEASE;
-            ParamChecks.checkExpressionValueIsNotNull("RELEASE", rELEASE2);
+            Intrinsics.checkNotNullExpressionValue(rELEASE2, "RELEASE");
             InfoItem infoItem15 = new InfoItem(string12, rELEASE2);
             software.add(infoItem15);
 
             String string13 = getString(R.string.bootloader);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string13);
+            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
             String bOOTLOADER = Build.BOOTLOADER;
-            ParamChecks.checkExpressionValueIsNotNull("BOOTLOADER", bOOTLOADER);
+            Intrinsics.checkNotNullExpressionValue(bOOTLOADER, "BOOTLOADER");
             InfoItem infoItem16 = new InfoItem(string13, bOOTLOADER);
             software.add(infoItem16);
 
             String string14 = getString(R.string.sceurity_patch);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string14);
+            Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
             String securityPatch = "unknown";
             try {
                 // getprop with no arguments prints every system property, one per line. stderr is
@@ -397,7 +396,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                     if (StringsKt.contains(defaultValue, "security_patch", false)) {
 
                         Pattern p10 = Pattern.compile(":");
-                        ParamChecks.checkExpressionValueIsNotNull("compile(...)", p10);
+                        Intrinsics.checkNotNullExpressionValue(p10, "compile(...)");
                         TextNormalizer.checkSplitLimit(0);
                         // The accumulated text decides whether to try, but only the raw current
                         // line is split.
@@ -454,14 +453,14 @@ public final class DeviceInfoActivity extends BaseActivity {
             software.add(infoItem17);
 
              string14 = getString(R.string.os_name);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string14);
+            Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
             infoItem17 = new InfoItem(string14, "Android");
             software.add(infoItem17);
 
              string14 = getString(R.string.os_architecture);
-            ParamChecks.checkExpressionValueIsNotNull("getString(...)", string14);
+            Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
             String architecture = System.getProperty("os.arch");
-            ParamChecks.checkExpressionValueIsNotNull("getProperty(...)", architecture);
+            Intrinsics.checkNotNullExpressionValue(architecture, "getProperty(...)");
             infoItem17 = new InfoItem(string14, architecture);
             software.add(infoItem17);
 
@@ -470,7 +469,7 @@ public final class DeviceInfoActivity extends BaseActivity {
             binding2.softwareTab.setOnClickListener(new DeviceInfoClickListener(this, binding2, adapter, software, 1));
 
         } else {
-            ParamChecks.throwUninitializedPropertyAccess("batteryManager");
+            Intrinsics.throwUninitializedPropertyAccessException("batteryManager");
             throw null;
         }
     }

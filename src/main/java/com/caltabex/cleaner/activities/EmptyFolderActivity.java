@@ -1,5 +1,7 @@
 package com.caltabex.cleaner.activities;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import tasks.CollectCallback;
 
 import android.graphics.Color;
@@ -12,8 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import checks.ParamChecks;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
@@ -61,13 +61,13 @@ public final class EmptyFolderActivity extends BaseActivity {
         super.onCreate(bundle);
         EmptyFolderBinding binding = this.binding;
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         EmptyFolderBinding binding2 = this.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (getSettings().isDarkTheme()) {
@@ -123,7 +123,7 @@ public final class EmptyFolderActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        ParamChecks.checkNotNullParameter("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == R.id.menuSelection) {
             EmptyFolderAdapter listAdapter = adapter;
             if (listAdapter != null) {
@@ -131,7 +131,7 @@ public final class EmptyFolderActivity extends BaseActivity {
                 // activity, not to the current list.
                 allSelected = !allSelected;
                 List items = listAdapter.getCurrentList();
-                ParamChecks.checkExpressionValueIsNotNull("getCurrentList(...)", items);
+                Intrinsics.checkNotNullExpressionValue(items, "getCurrentList(...)");
                 for (Object folder : items) {
                     ((EmptyFolderItem) folder).selected = allSelected;
                 }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 
-import checks.ParamChecks;
-
 import com.caltabex.photos.cleaner.files.remover.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import views.FeedbackTextWatcher;
 
@@ -46,13 +46,13 @@ public final class FeedbackActivity extends BaseActivity {
         super.onCreate(bundle);
         FeedbackBinding binding = this.binding;
         if (binding == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         FeedbackBinding binding2 = this.binding;
         if (binding2 == null) {
-            ParamChecks.throwUninitializedPropertyAccess("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // This one value feeds the listener variant, the showSoftInput flags and the text watcher,
@@ -80,7 +80,7 @@ public final class FeedbackActivity extends BaseActivity {
             editText.addTextChangedListener(new FeedbackTextWatcher(i, binding2));
             binding2.sendButton.setOnClickListener(new SendClickListener(binding2, 0, this));
         } else {
-            ParamChecks.throwUninitializedPropertyAccess("inputMethodManager");
+            Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");
             throw null;
         }
     }

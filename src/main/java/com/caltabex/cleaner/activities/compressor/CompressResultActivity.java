@@ -19,14 +19,14 @@ import base.BaseListActivity;
 
 import bindings.ToolbarBinding;
 
-import checks.Checks;
-
 import compress.ResultArrowListener;
 import compress.ResultClickListener;
 
 import databinding.ActivityCompressResultBinding;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ListAdapterBase;
 
@@ -62,14 +62,14 @@ public final class CompressResultActivity extends BaseListActivity {
         // it, and the throw null only marks that execution cannot continue.
         ActivityCompressResultBinding fileManagerBinding = this.binding;
         if (fileManagerBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         this.setContentView(fileManagerBinding.root);
         ActivityCompressResultBinding fileManagerBinding3 = this.binding;
         if (fileManagerBinding3 == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -24,8 +24,6 @@ import base.SeekBarListener;
 
 import bindings.ToolbarBinding;
 
-import checks.Checks;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import compress.CompressCallback;
@@ -46,6 +44,7 @@ import java.util.List;
 
 import jobs.TaskHandle;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import lists.ListAdapterBase;
@@ -111,7 +110,7 @@ public final class CompressingActivity extends BaseListActivity {
             ((TextView) scanDialogBinding.messageView).setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing_dec));
             ArrayList mediaList = FileUtils.mediaList;
             LinearLayout layout = scanDialogBinding.getRoot();
-            Checks.checkNotNullValue("getRoot(...)", layout);
+            Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
             Dialog dialog = FileUtils.createDialog(layout, this.getAppActivity());
             // Kept in a field so the dialog can still be reached after this method returns.
             this.stopDialog = dialog;
@@ -238,7 +237,7 @@ public final class CompressingActivity extends BaseListActivity {
 
         CompressionEngine engine = CompressionEngine.INSTANCE;
         Context context = this.getApplicationContext();
-        Checks.checkNotNullValue("getApplicationContext(...)", context);
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         StorageConfig storageConfig = new StorageConfig();
         storageConfig.folderName = "my-videos";
         CompressionConfig compressionConfig = new CompressionConfig(compressionQuality);
@@ -255,7 +254,7 @@ public final class CompressingActivity extends BaseListActivity {
             return compressingBinding;
         }
 
-        Checks.throwUninitialized("bindingCompressing");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingCompressing");
         throw null;
     }
 

@@ -30,8 +30,6 @@ import bindings.ToolbarBinding;
 
 import callbacks.ResultCallback;
 
-import checks.Checks;
-
 import compat.CompatState;
 
 import compress.BaseActivity;
@@ -43,6 +41,8 @@ import databinding.ActivityMediaGalleryBinding;
 import functions.ActivityFunction;
 
 import handlers.SelectionHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectionTouchListener;
 
@@ -83,19 +83,19 @@ public final class MediaGalleryActivity extends BaseActivity {
         mediaGalleryActivity.getBinding();
         if(z) {
             LinearLayout frame = mediaGalleryActivity.getBinding().frame;
-            Checks.checkNotNullValue("frame", frame);
+            Intrinsics.checkNotNullExpressionValue(frame, "frame");
             frame.setVisibility(0);
             boolean bannerEnabled = AdConfig.bannerEnabled;
             LinearLayout adFrame = mediaGalleryActivity.getBinding().frame;
-            Checks.checkNotNullValue("frame", adFrame);
+            Intrinsics.checkNotNullExpressionValue(adFrame, "frame");
             String adUnitLabel = mediaGalleryActivity.getString(com.caltabex.photos.cleaner.files.remover.R.string.collapsable_bulr_photo);
-            Checks.checkNotNullValue("getString(...)", adUnitLabel);
+            Intrinsics.checkNotNullExpressionValue(adUnitLabel, "getString(...)");
             mediaGalleryActivity.showBannerAd(bannerEnabled, adFrame, "media_gallery", adUnitLabel);
             return;
         }
 
         LinearLayout frame = mediaGalleryActivity.getBinding().frame;
-        Checks.checkNotNullValue("frame", frame);
+        Intrinsics.checkNotNullExpressionValue(frame, "frame");
         frame.setVisibility(8);
     }
 
@@ -105,7 +105,7 @@ public final class MediaGalleryActivity extends BaseActivity {
             return galleryBinding;
         }
 
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -191,7 +191,7 @@ public final class MediaGalleryActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParam("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if(itemId == com.caltabex.photos.cleaner.files.remover.R.id.menuSelection) {
             // Before the adapter exists, the selection item changes nothing but is still passed to
@@ -200,7 +200,7 @@ public final class MediaGalleryActivity extends BaseActivity {
             if(mediaAdapter != null) {
                 this.isSelectAll = !this.isSelectAll;
                 if(mediaAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 

@@ -9,11 +9,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import base.BaseListActivity;
 import base.PreviewPagerAdapter;
 
-import checks.Checks;
-
 import compress.PreviewArrowListener;
 
 import databinding.ActivityPreviewCompressImageBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import lists.ActivityClickListener;
 
@@ -41,14 +41,14 @@ public final class PreviewCompressImageActivity extends BaseListActivity {
         // binding has to be set before this point, otherwise throwUninitialized reports it.
         ActivityPreviewCompressImageBinding previewBinding = this.binding;
         if(previewBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         this.setContentView(previewBinding.root);
         ActivityPreviewCompressImageBinding pagerBinding = this.binding;
         if(pagerBinding == null) {
-            Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
