@@ -4,15 +4,15 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import cb.c_2;
-
-import h.l_2;
+import callbacks.InjectListener;
 
 import h7.BillingClientWrapper;
 import h7.BillingManager;
 
 import i7.AdLoader;
 import i7.AdManager;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import l7.DataRepository;
 
@@ -35,7 +35,7 @@ public final class PrivacyPolicyActivity extends AppContext {
     public boolean injected = false;
 
     public PrivacyPolicyActivity() {
-        addOnContextAvailableListener(new l_2(this, 9));
+        addOnContextAvailableListener(new InjectListener(this, 9));
     }
 
     @Override
@@ -53,13 +53,13 @@ public final class PrivacyPolicyActivity extends AppContext {
         // exception.
         PrivacyPolicyBinding privacyPolicyBinding = this.binding;
         if (privacyPolicyBinding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(privacyPolicyBinding.rootView);
         PrivacyPolicyBinding privacyPolicyBinding3 = this.binding;
         if (privacyPolicyBinding3 == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Light mode keeps the layout background.

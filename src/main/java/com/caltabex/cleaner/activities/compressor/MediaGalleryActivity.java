@@ -9,9 +9,13 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.q0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +30,11 @@ import bindings.ToolbarBinding;
 
 import callbacks.ResultCallback;
 
-import checks.Checks;
-
 import compat.CompatState;
-import compat.DrawableLoader;
 
 import compress.BaseActivity;
 import compress.GalleryClickListener;
 import compress.LiveDataObserver;
-
-import contracts.ResultContract;
 
 import databinding.ActivityMediaGalleryBinding;
 
@@ -43,7 +42,7 @@ import functions.ActivityFunction;
 
 import handlers.SelectionHandler;
 
-import launchers.ResultLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import selection.SelectionTouchListener;
 
@@ -60,7 +59,7 @@ public final class MediaGalleryActivity extends BaseActivity {
     public boolean isSelectAll;
     public SelectionTouchListener scrollListener;
     public String filePrefix;
-    public final ResultLauncher pickerLauncher;
+    public final ActivityResultLauncher pickerLauncher;
 
     static {
         DEFAULT_MODE = 0;
@@ -70,10 +69,10 @@ public final class MediaGalleryActivity extends BaseActivity {
         super(0);
         this.compressType = 1991;
         this.filePrefix = "";
-        ResultContract resultContract = new ResultContract();
+        StartActivityForResult resultContract = new StartActivityForResult();
         // The result launcher is registered in the constructor, before onCreate runs, and kept in
         // a final field.
-        this.pickerLauncher = this.registerForResult(new ResultCallback(20, this), resultContract);
+        this.pickerLauncher = this.registerForActivityResult(resultContract, (ActivityResultCallback) new ResultCallback(20, this));
     }
 
     /**
@@ -84,19 +83,19 @@ public final class MediaGalleryActivity extends BaseActivity {
         mediaGalleryActivity.getBinding();
         if(z) {
             LinearLayout frame = mediaGalleryActivity.getBinding().frame;
-            Checks.checkNotNullValue("frame", frame);
+            Intrinsics.checkNotNullExpressionValue(frame, "frame");
             frame.setVisibility(0);
             boolean bannerEnabled = AdConfig.bannerEnabled;
             LinearLayout adFrame = mediaGalleryActivity.getBinding().frame;
-            Checks.checkNotNullValue("frame", adFrame);
+            Intrinsics.checkNotNullExpressionValue(adFrame, "frame");
             String adUnitLabel = mediaGalleryActivity.getString(com.caltabex.photos.cleaner.files.remover.R.string.collapsable_bulr_photo);
-            Checks.checkNotNullValue("getString(...)", adUnitLabel);
+            Intrinsics.checkNotNullExpressionValue(adUnitLabel, "getString(...)");
             mediaGalleryActivity.showBannerAd(bannerEnabled, adFrame, "media_gallery", adUnitLabel);
             return;
         }
 
         LinearLayout frame = mediaGalleryActivity.getBinding().frame;
-        Checks.checkNotNullValue("frame", frame);
+        Intrinsics.checkNotNullExpressionValue(frame, "frame");
         frame.setVisibility(8);
     }
 
@@ -106,7 +105,7 @@ public final class MediaGalleryActivity extends BaseActivity {
             return galleryBinding;
         }
 
-        Checks.throwUninitialized("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -121,12 +120,12 @@ public final class MediaGalleryActivity extends BaseActivity {
             if(this.isSelectAll) {
                 AppActivity appActivity = this.getAppActivity();
                 Object lock = CompatState.lock;
-                drawable = DrawableLoader.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
+                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
             }
             else {
                 AppActivity appActivity = this.getAppActivity();
                 Object lock = CompatState.lock;
-                drawable = DrawableLoader.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
+                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
             }
 
             item.setIcon(drawable);
@@ -177,9 +176,9 @@ public final class MediaGalleryActivity extends BaseActivity {
         recyclerView.addOnItemTouchListener(touchListener);
         BackgroundExecutor.execute(new BindingTask(this, 5, galleryBinding));
         galleryBinding.actionButton.setOnClickListener(new GalleryClickListener(this, 1));
-        q0_2 mediaLiveData = BackgroundExecutor.mediaLiveData;
+        MutableLiveData mediaLiveData = BackgroundExecutor.mediaLiveData;
         ActivityFunction mediaFunction = new ActivityFunction(4, this);
-        mediaLiveData.d(this, new LiveDataObserver(0, mediaFunction));
+        mediaLiveData.observe(this, new LiveDataObserver(0, mediaFunction));
     }
 
     @Override
@@ -192,7 +191,7 @@ public final class MediaGalleryActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        Checks.checkNotNullParam("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         if(itemId == com.caltabex.photos.cleaner.files.remover.R.id.menuSelection) {
             // Before the adapter exists, the selection item changes nothing but is still passed to
@@ -201,7 +200,7 @@ public final class MediaGalleryActivity extends BaseActivity {
             if(mediaAdapter != null) {
                 this.isSelectAll = !this.isSelectAll;
                 if(mediaAdapter == null) {
-                    Checks.throwUninitialized("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
 
