@@ -2,7 +2,7 @@ package allscan
 
 import com.caltabex.cleaner.activities.duplicate.AllScanActivity
 
-/** Case 0: shows how many files have been checked. */
+/** Shows how many files have been checked. */
 class UiUpdateTask(private val activity: AllScanActivity, @Suppress("UNUSED_PARAMETER") case: Int) : Runnable {
     override fun run() {
         activity.binding.subtitleText.text = "${activity.scannedFileCount} / ${activity.pendingCount}"

@@ -4,7 +4,7 @@ import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity
 import te.GroupingState
 import z7.FileItem
 
-/** Case 17: counts one more grouped contact and shows the percent done. */
+/** Counts one more grouped contact and shows the percent done. */
 class IndexTask(
     private val activity: DuplicateFinderActivity,
     private val state: GroupingState,

@@ -3,7 +3,7 @@ package kb
 import androidx.activity.result.ActivityResultCallback
 import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity
 
-/** Case 22: back from a screen started by the duplicate finder, the results are scanned again. */
+/** Back from a screen started by the duplicate finder, the results are scanned again. */
 class ResultCallback(private val n: Int, private val owner: DuplicateFinderActivity) : ActivityResultCallback<Any?> {
     override fun onActivityResult(result: Any?) = owner.loadScanResults(true)
 }

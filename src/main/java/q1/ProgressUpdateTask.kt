@@ -3,7 +3,7 @@ package q1
 import com.caltabex.cleaner.activities.duplicate.DuplicateFinderActivity
 import java.io.File
 
-/** Case 5: shows how far the file scan is, in percent. */
+/** Shows how far the file scan is, in percent. */
 class ProgressUpdateTask(
     private val activity: DuplicateFinderActivity,
     private val index: Int,

@@ -2,7 +2,7 @@ package t6
 
 import com.caltabex.cleaner.activities.FindBlurPhotoActivity
 
-/** Case 0: when the blur scan ends, the results are shown on the UI thread. */
+/** When the blur scan ends, the results are shown on the UI thread. */
 class ResultCallback(private val owner: FindBlurPhotoActivity, private val n: Int) : te.BlurScanCallback {
     override fun run() = owner.runOnUiThread { owner.showResults() }
 }

@@ -11,7 +11,7 @@ class DismissListener(@Suppress("UNUSED_PARAMETER") case: Int) : View.OnClickLis
     override fun onClick(v: View) = Unit
 }
 
-/** Case 0: hides the fab once its closing animation ends. */
+/** Hides the fab once its closing animation ends. */
 class FabAnimationListener(@Suppress("UNUSED_PARAMETER") case: Int, private val binding: DuplicateFinderBinding) : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) = Unit
     override fun onAnimationRepeat(animation: Animation) = Unit
