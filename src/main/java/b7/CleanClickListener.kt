@@ -7,24 +7,24 @@ import o7.JunkCleanBinding
 import x7.BackgroundExecutor
 import z7.JunkItem
 
-class CleanClickListener(private val a: JunkCleanActivity, private val b: JunkCleanBinding) : View.OnClickListener {
+class CleanClickListener(private val activity: JunkCleanActivity, private val binding: JunkCleanBinding) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (a.isCleaning) return
-        val s = b.labels.map { it.isChecked }
-        a.isCacheSelected = s[0]
-        a.isResidualSelected = s[1]
-        a.isThumbnailSelected = s[2]
-        a.isApkSelected = s[3]
-        a.isLogSelected = s[4]
-        a.isTempSelected = s[5]
-        a.isCleaning = true
-        val paths = ScanFinishedTask.groups().filterIndexed { i, _ -> s[i] }.flatMap { g -> g.map { (it as JunkItem).path } }
+        if (activity.isCleaning) return
+        val checked = binding.labels.map { it.isChecked }
+        activity.isCacheSelected = checked[0]
+        activity.isResidualSelected = checked[1]
+        activity.isThumbnailSelected = checked[2]
+        activity.isApkSelected = checked[3]
+        activity.isLogSelected = checked[4]
+        activity.isTempSelected = checked[5]
+        activity.isCleaning = true
+        val paths = ScanFinishedTask.groups().filterIndexed { i, _ -> checked[i] }.flatMap { group -> group.map { (it as JunkItem).path } }
         BackgroundExecutor.execute {
-            paths.forEachIndexed { i, p ->
-                File(p).delete()
-                a.runOnUiThread { JunkCleanActivity.updateProgress(a, (i + 1) * 100 / paths.size) }
+            paths.forEachIndexed { i, path ->
+                File(path).delete()
+                activity.runOnUiThread { JunkCleanActivity.updateProgress(activity, (i + 1) * 100 / paths.size) }
             }
-            if (paths.isEmpty()) a.runOnUiThread { JunkCleanActivity.updateProgress(a, 100) }
+            if (paths.isEmpty()) activity.runOnUiThread { JunkCleanActivity.updateProgress(activity, 100) }
         }
     }
 }

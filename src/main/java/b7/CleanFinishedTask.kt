@@ -8,19 +8,19 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import z7.JunkItem
 
-class CleanFinishedTask(private val a: JunkCleanActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class CleanFinishedTask(private val activity: JunkCleanActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val selected = booleanArrayOf(a.isCacheSelected, a.isResidualSelected, a.isThumbnailSelected, a.isApkSelected, a.isLogSelected, a.isTempSelected)
+        val selected = booleanArrayOf(activity.isCacheSelected, activity.isResidualSelected, activity.isThumbnailSelected, activity.isApkSelected, activity.isLogSelected, activity.isTempSelected)
         var freed = 0L
         val groups = ScanFinishedTask.groups()
-        groups.forEachIndexed { i, g ->
-            val gone = if (selected[i]) g.filter { !File((it as JunkItem).path).exists() } else emptyList()
+        groups.forEachIndexed { i, group ->
+            val gone = if (selected[i]) group.filter { !File((it as JunkItem).path).exists() } else emptyList()
             freed += JunkScanner.size(gone)
-            g.removeAll(gone)
+            group.removeAll(gone)
         }
         JunkCleanActivity.scannedItems = ArrayList(groups.flatMap { it })
-        a.isCleaning = false
-        a.startActivity(Intent(a, SuccessActivity::class.java).putExtra("totalSize", freed).putExtra("type", 256))
-        a.finish()
+        activity.isCleaning = false
+        activity.startActivity(Intent(activity, SuccessActivity::class.java).putExtra("totalSize", freed).putExtra("type", 256))
+        activity.finish()
     }
 }

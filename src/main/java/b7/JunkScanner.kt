@@ -12,15 +12,15 @@ object JunkScanner {
     private val appDir = Regex("/Android/(data|obb)/([^/]+)/", RegexOption.IGNORE_CASE)
 
     fun kind(context: Context, file: File): Int {
-        val p = file.path.lowercase()
+        val path = file.path.lowercase()
         val pkg = appDir.find(file.path)?.groupValues?.get(2)
         return when {
-            p.endsWith(".apk") -> 3
-            p.endsWith(".log") -> 4
-            p.endsWith(".tmp") || p.endsWith(".temp") -> 5
-            "/.thumbnails/" in p -> 2
+            path.endsWith(".apk") -> 3
+            path.endsWith(".log") -> 4
+            path.endsWith(".tmp") || path.endsWith(".temp") -> 5
+            "/.thumbnails/" in path -> 2
             pkg != null && runCatching { context.packageManager.getPackageInfo(pkg, 0) }.isFailure -> 1
-            "/cache/" in p || "/.cache/" in p -> 0
+            "/cache/" in path || "/.cache/" in path -> 0
             else -> -1
         }
     }
@@ -30,8 +30,8 @@ object JunkScanner {
         val top = Environment.getExternalStorageDirectory().listFiles().orEmpty()
         top.forEachIndexed { i, dir ->
             dir.walk().onEnter { !IgnoredFolders.ignores(it) }.filter { it.isFile }.forEach {
-                val k = kind(context, it)
-                if (k >= 0) found.add(JunkItem(k.toLong(), it.length(), it.path, it.name, Formatter.formatFileSize(context, it.length())))
+                val junkKind = kind(context, it)
+                if (junkKind >= 0) found.add(JunkItem(junkKind.toLong(), it.length(), it.path, it.name, Formatter.formatFileSize(context, it.length())))
             }
             progress((i + 1) * 100 / top.size)
         }

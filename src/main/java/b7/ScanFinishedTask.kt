@@ -10,31 +10,31 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import x7.BackgroundExecutor
 
-class ScanFinishedTask(private val a: JunkCleanActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class ScanFinishedTask(private val activity: JunkCleanActivity, c: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val b = a.binding
-        val reused = b.cacheList.adapter == null
-        if (reused) groups().forEachIndexed { i, g ->
-            b.lists[i].layoutManager = LinearLayoutManager(a)
-            b.lists[i].adapter = JunkAdapter(a.settings, a).apply { r(g) }
+        val binding = activity.binding
+        val reused = binding.cacheList.adapter == null
+        if (reused) groups().forEachIndexed { i, group ->
+            binding.lists[i].layoutManager = LinearLayoutManager(activity)
+            binding.lists[i].adapter = JunkAdapter(activity.settings, activity).apply { r(group) }
         }
-        if (reused && JunkCleanActivity.scannedItems.isEmpty()) return BackgroundExecutor.execute(LoadJunkTask(a, 14))
+        if (reused && JunkCleanActivity.scannedItems.isEmpty()) return BackgroundExecutor.execute(LoadJunkTask(activity, 14))
         val sizes = groups().map { JunkScanner.size(it) }
-        a.cacheSize = sizes[0]
-        a.residualSize = sizes[1]
-        a.thumbnailSize = sizes[2]
-        a.apkSize = sizes[3]
-        a.logSize = sizes[4]
-        a.tempSize = sizes[5]
-        b.lists.forEachIndexed { i, list ->
+        activity.cacheSize = sizes[0]
+        activity.residualSize = sizes[1]
+        activity.thumbnailSize = sizes[2]
+        activity.apkSize = sizes[3]
+        activity.logSize = sizes[4]
+        activity.tempSize = sizes[5]
+        binding.lists.forEachIndexed { i, list ->
             list.adapter!!.notifyDataSetChanged()
-            b.sizeTexts[i].text = Formatter.formatFileSize(a, sizes[i])
-            a.updateArrowIcon(sizes[i], b.arrows[i])
-            (b.arrows[i].parent as View).setOnClickListener(JunkBackClickListener(a, i + 1))
+            binding.sizeTexts[i].text = Formatter.formatFileSize(activity, sizes[i])
+            activity.updateArrowIcon(sizes[i], binding.arrows[i])
+            (binding.arrows[i].parent as View).setOnClickListener(JunkBackClickListener(activity, i + 1))
         }
-        b.progressText.text = "100%"
-        b.statusText.setText(R.string.scan_complete)
-        JunkCleanActivity.computeTotalSize(a)
+        binding.progressText.text = "100%"
+        binding.statusText.setText(R.string.scan_complete)
+        JunkCleanActivity.computeTotalSize(activity)
     }
 
     companion object {
