@@ -8,24 +8,23 @@ import com.caltabex.photos.cleaner.files.remover.R
 /** 0 back, 1 select or clear all in the current tab, 2 choose the scan criteria and scan again, 3 keep scanning. */
 class ClickListener(private val activity: AllScanActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val a = activity
         when (case) {
-            0 -> a.handleBackPressed()
-            1 -> a.optionsMenu?.let { a.onOptionsItemSelected(it.findItem(R.id.menuSelection)) }
+            0 -> activity.handleBackPressed()
+            1 -> activity.optionsMenu?.let { activity.onOptionsItemSelected(it.findItem(R.id.menuSelection)) }
             2 -> {
-                val prefs = a.getPrefs().preferences
+                val prefs = activity.getPrefs().preferences
                 val checked = KEYS.map { prefs.getBoolean(it, true) }.toBooleanArray()
-                AlertDialog.Builder(a).setTitle(R.string.scan_criteria)
+                AlertDialog.Builder(activity).setTitle(R.string.scan_criteria)
                     .setMultiChoiceItems(R.array.scan_criteria, checked) { _, i, on -> checked[i] = on }
                     .setPositiveButton(R.string.rescan) { _, _ ->
-                        val e = prefs.edit()
-                        KEYS.forEachIndexed { i, k -> e.putBoolean(k, checked[i]) }
-                        e.apply()
-                        BindingClickListener(a, a.binding, 0).onClick(v)
+                        val editor = prefs.edit()
+                        KEYS.forEachIndexed { i, key -> editor.putBoolean(key, checked[i]) }
+                        editor.apply()
+                        BindingClickListener(activity, activity.binding, 0).onClick(v)
                     }
                     .setNegativeButton(android.R.string.cancel, null).show()
             }
-            else -> a.loadingDialog.dismiss()
+            else -> activity.loadingDialog.dismiss()
         }
     }
 

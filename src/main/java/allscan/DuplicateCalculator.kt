@@ -17,29 +17,28 @@ class DuplicateCalculator(
     @Suppress("UNUSED_PARAMETER") c: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val a = activity
-        a.scannedFileCount = 0
+        activity.scannedFileCount = 0
         val files = HashUtils.filesOf(0)
-        a.pendingCount = files.size
+        activity.pendingCount = files.size
         val byType = files.groupBy(HashUtils::typeOf)
-        val lists = TYPES.map { AllScanActivity.buildDuplicateItems(a, ArrayList(byType[it].orEmpty()), it).onEach { i -> i.groupSize = i.childCount } }
-        if (a.isDestroyed) return
-        a.runOnUiThread {
-            val b = a.binding
+        val lists = TYPES.map { AllScanActivity.buildDuplicateItems(activity, ArrayList(byType[it].orEmpty()), it).onEach { item -> item.groupSize = item.childCount } }
+        if (activity.isDestroyed) return
+        activity.runOnUiThread {
+            val binding = activity.binding
             if (!refresh) {
                 TYPES.forEach { type ->
-                    val f = AllScanActivity.newInstance(type)
-                    f.duplicateAdapter = DuplicateAdapter(a, a.getPrefs().isDarkTheme(), f::updateSelection, a::updateSelectIcon)
-                    a.pagerAdapter.addFragment(f, "")
+                    val fragment = AllScanActivity.newInstance(type)
+                    fragment.duplicateAdapter = DuplicateAdapter(activity, activity.getPrefs().isDarkTheme(), fragment::updateSelection, activity::updateSelectIcon)
+                    activity.pagerAdapter.addFragment(fragment, "")
                 }
-                b.viewPager.adapter = a.pagerAdapter
-                TabLayoutMediator(b.tabLayout, b.viewPager) { tab, i -> tab.setText(TITLES[i]) }.attach()
+                binding.viewPager.adapter = activity.pagerAdapter
+                TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, i -> tab.setText(TITLES[i]) }.attach()
             }
-            a.pagerAdapter.items.forEachIndexed { i, f -> (f as ScanFragment).duplicateAdapter!!.submitList(lists[i]) }
-            a.updateDuplicateCount(lists.sumOf { AllScanActivity.getLastGroupId(a, it) })
-            a.updateSelectIcon(false)
-            b.overlay.visibility = View.GONE
-            b.loadingAnimation.cancelAnimation()
+            activity.pagerAdapter.items.forEachIndexed { i, fragment -> (fragment as ScanFragment).duplicateAdapter!!.submitList(lists[i]) }
+            activity.updateDuplicateCount(lists.sumOf { AllScanActivity.getLastGroupId(activity, it) })
+            activity.updateSelectIcon(false)
+            binding.overlay.visibility = View.GONE
+            binding.loadingAnimation.cancelAnimation()
         }
     }
 

@@ -95,12 +95,12 @@ open class DuplicateAdapter(
     fun deleteSelected(deleted: MutableCollection<String> = ArrayList()): Long {
         var freed = 0L
         val paths = items.filter { it.itemType != 1 && it.selected }.map { it.path }
-        for (p in paths) {
-            if (p.startsWith("content:")) context.contentResolver.delete(Uri.parse(p), null, null)
+        for (path in paths) {
+            if (path.startsWith("content:")) context.contentResolver.delete(Uri.parse(path), null, null)
             else {
-                val f = File(p)
-                val size = f.length()
-                if (f.delete()) freed += size
+                val file = File(path)
+                val size = file.length()
+                if (file.delete()) freed += size
             }
         }
         deleted += paths
@@ -113,13 +113,13 @@ open class DuplicateAdapter(
         val rows = items.filter { it.path !in deletedIds || it.itemType == 1 }
         val kept = ArrayList<DuplicateListItem>()
         var group = 0
-        rows.forEachIndexed { i, h ->
-            if (h.itemType != 1) return@forEachIndexed
+        rows.forEachIndexed { i, header ->
+            if (header.itemType != 1) return@forEachIndexed
             val files = rows.drop(i + 1).takeWhile { it.itemType != 1 }
             if (files.size < 2) return@forEachIndexed
             group++
-            h.groupSize = files.size
-            (listOf(h) + files).forEach { it.count = group; kept += it }
+            header.groupSize = files.size
+            (listOf(header) + files).forEach { it.count = group; kept += it }
         }
         submitList(kept)
     }

@@ -48,8 +48,8 @@ class ScanFragment : Fragment(R.layout.scan_fragment) {
         updateSelection(false)
         val screen = requireActivity() as AllScanActivity
         screen.updateSelectIcon(false)
-        screen.updateDuplicateCount(screen.pagerAdapter.items.sumOf { f ->
-            (f as ScanFragment).duplicateAdapter?.items?.count { it.itemType == 1 } ?: 0
+        screen.updateDuplicateCount(screen.pagerAdapter.items.sumOf { fragment ->
+            (fragment as ScanFragment).duplicateAdapter?.items?.count { it.itemType == 1 } ?: 0
         })
         startActivity(Intent(screen, SuccessActivity::class.java).putExtra("totalSize", freed).putExtra("type", requireArguments().getInt("mediaType")))
     }

@@ -22,13 +22,13 @@ open class TabFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View {
-        val c = requireContext()
-        val list = LinearLayout(c).apply { orientation = LinearLayout.VERTICAL; setPadding(24, 24, 24, 24) }
-        for ((name, type, compress) in TOOLS) list.addView(MaterialButton(c).apply {
+        val context = requireContext()
+        val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL; setPadding(24, 24, 24, 24) }
+        for ((name, type, compress) in TOOLS) list.addView(MaterialButton(context).apply {
             setText(name)
             setOnClickListener { startActivity(target(type, compress)) }
         })
-        return ScrollView(c).apply { addView(list) }
+        return ScrollView(context).apply { addView(list) }
     }
 }
 

@@ -9,5 +9,5 @@ class DuplicateListItem : z7.DuplicateListItem {
     constructor(path: String, name: String, size: String, date: String, folder: String, group: Int, type: Int) :
         super(path, name, size, date, folder, group, type)
 
-    constructor(f: File, group: Int) : super(f, group)
+    constructor(file: File, group: Int) : super(file, group)
 }

@@ -15,10 +15,10 @@ class DuplicateContact(val uri: String, val name: String, val number: String) {
             val list = ArrayList<DuplicateContact>()
             context.contentResolver.query(
                 Phone.CONTENT_URI, arrayOf(Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER), null, null, null
-            )?.use { c ->
-                while (c.moveToNext()) list += DuplicateContact(
-                    ContentUris.withAppendedId(Contacts.CONTENT_URI, c.getLong(0)).toString(),
-                    c.getString(1).orEmpty(), c.getString(2).orEmpty()
+            )?.use { cursor ->
+                while (cursor.moveToNext()) list += DuplicateContact(
+                    ContentUris.withAppendedId(Contacts.CONTENT_URI, cursor.getLong(0)).toString(),
+                    cursor.getString(1).orEmpty(), cursor.getString(2).orEmpty()
                 )
             }
             return list

@@ -4,9 +4,9 @@ import java.io.File
 
 class DuplicateGroup : z7.DuplicateListItem {
     constructor(group: Int) : super("", "", "", "", "", group, 1)
-    constructor(f: File, group: Int) : super(f, group)
+    constructor(file: File, group: Int) : super(file, group)
 
     var isSelected: Boolean
         get() = selected
-        set(v) { selected = v }
+        set(value) { selected = value }
 }

@@ -9,28 +9,27 @@ import nf.AppState
 
 class ClickListener(private val activity: DuplicateFinderActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        val a = activity
         when (case) {
-            0 -> a.handleBackPressed()
-            1 -> a.finish()
-            2, 5 -> a.loadScanResults(true)
+            0 -> activity.handleBackPressed()
+            1 -> activity.finish()
+            2, 5 -> activity.loadScanResults(true)
             3 -> {
-                a.backPressDialog.dismiss()
-                a.finishing = true
+                activity.backPressDialog.dismiss()
+                activity.finishing = true
                 AppState.exiting = true
-                a.finish()
+                activity.finish()
             }
-            4 -> a.backPressDialog.dismiss()
+            4 -> activity.backPressDialog.dismiss()
             6 -> {
-                val adapter = a.adapter ?: return
+                val adapter = activity.adapter ?: return
                 val freed = adapter.deleteSelected()
-                ScanResultCache.of(a.scanType)?.apply {
+                ScanResultCache.of(activity.scanType)?.apply {
                     clear()
                     addAll(adapter.items)
                 }
-                a.animateFab(false)
-                a.showResults(ArrayList(adapter.items))
-                a.startActivity(Intent(a, SuccessActivity::class.java).putExtra("totalSize", freed).putExtra("type", a.scanType))
+                activity.animateFab(false)
+                activity.showResults(ArrayList(adapter.items))
+                activity.startActivity(Intent(activity, SuccessActivity::class.java).putExtra("totalSize", freed).putExtra("type", activity.scanType))
             }
         }
     }

@@ -16,8 +16,8 @@ open class DuplicateListItem(
     @JvmField var groupSize = 0
     @JvmField var selected = false
 
-    constructor(f: File, group: Int) : this(
-        f.path, f.name, FileUtils.formatSize(f.length()),
-        DateFormat.getDateInstance().format(f.lastModified()), f.parent.orEmpty(), group, 2
+    constructor(file: File, group: Int) : this(
+        file.path, file.name, FileUtils.formatSize(file.length()),
+        DateFormat.getDateInstance().format(file.lastModified()), file.parent.orEmpty(), group, 2
     )
 }
