@@ -15,8 +15,8 @@ fun webViewIntent(activity: Activity): Intent = try {
     Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.google.android.webview"))
 }
 
-class ClickHandler(private val a: SplashyActivity, private val n: Int) : View.OnClickListener {
+class ClickHandler(private val activity: SplashyActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (n == 0) a.startActivityLauncher.launch(webViewIntent(a)) else a.finish()
+        if (case == 0) activity.startActivityLauncher.launch(webViewIntent(activity)) else activity.finish()
     }
 }

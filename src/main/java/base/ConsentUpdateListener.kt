@@ -5,8 +5,8 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
-class ConsentUpdateListener(private val a: SplashyActivity) : InstallStateUpdatedListener {
+class ConsentUpdateListener(private val activity: SplashyActivity) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
-        if (state.installStatus() == InstallStatus.DOWNLOADED) a.consentInformation?.manager?.completeUpdate()
+        if (state.installStatus() == InstallStatus.DOWNLOADED) activity.consentInformation?.manager?.completeUpdate()
     }
 }

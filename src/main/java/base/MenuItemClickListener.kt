@@ -5,9 +5,9 @@ import android.view.MenuItem
 import android.widget.PopupMenu
 import com.google.android.ump.UserMessagingPlatform
 
-class MenuItemClickListener(private val a: Activity, private val b: Activity) : PopupMenu.OnMenuItemClickListener {
+class MenuItemClickListener(private val activity: Activity, private val owner: Activity) : PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        UserMessagingPlatform.showPrivacyOptionsForm(a) { b.invalidateOptionsMenu() }
+        UserMessagingPlatform.showPrivacyOptionsForm(activity) { owner.invalidateOptionsMenu() }
         return true
     }
 }

@@ -5,14 +5,14 @@ import com.caltabex.cleaner.activities.LanguageActivity
 import com.caltabex.cleaner.activities.SplashyActivity
 import com.caltabex.cleaner.activities.home.MainActivity
 
-class SplashAdListener(private val a: SplashyActivity, n: Int) : Runnable {
+class SplashAdListener(private val activity: SplashyActivity, n: Int) : Runnable {
     override fun run() {
-        if (a.isFinishing) return
-        a.startActivity(
-            if (a.prefs().preferences.getBoolean("askLanguageOnStart", true))
-                Intent(a, LanguageActivity::class.java).putExtra("isFromSplash", true)
-            else Intent(a, MainActivity::class.java)
+        if (activity.isFinishing) return
+        activity.startActivity(
+            if (activity.prefs().preferences.getBoolean("askLanguageOnStart", true))
+                Intent(activity, LanguageActivity::class.java).putExtra("isFromSplash", true)
+            else Intent(activity, MainActivity::class.java)
         )
-        a.finish()
+        activity.finish()
     }
 }

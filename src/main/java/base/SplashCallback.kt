@@ -9,17 +9,17 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.ump.FormError
 import config.ConsentManager
 
-class SplashCallback(private val a: SplashyActivity, private val n: Int) : ActivityResultCallback<Any?>,
+class SplashCallback(private val activity: SplashyActivity, private val case: Int) : ActivityResultCallback<Any?>,
     OnFailureListener, OnCompleteListener<AppUpdateInfo>, ConsentManager.OnConsentGatheringCompleteListener {
     override fun onActivityResult(result: Any?) {
-        if (n == 0) a.checkWebViewInstalled(true)
+        if (case == 0) activity.checkWebViewInstalled(true)
     }
 
-    override fun onFailure(e: Exception) = a.initializeSdks()
+    override fun onFailure(e: Exception) = activity.initializeSdks()
 
     override fun onComplete(task: Task<AppUpdateInfo>) {
-        if (task.isCanceled) a.initializeSdks()
+        if (task.isCanceled) activity.initializeSdks()
     }
 
-    override fun consentGatheringComplete(error: FormError?) = a.loadSplashAd()
+    override fun consentGatheringComplete(error: FormError?) = activity.loadSplashAd()
 }

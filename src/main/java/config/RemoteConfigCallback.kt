@@ -5,15 +5,15 @@ import com.caltabex.cleaner.ui.activities.LanguageActivity
 import com.caltabex.cleaner.ui.activities.SplashyActivity
 import com.caltabex.cleaner.ui.activities.home.MainActivity
 
-class RemoteConfigCallback(private val a: SplashyActivity, n: Int) : Runnable {
+class RemoteConfigCallback(private val activity: SplashyActivity, n: Int) : Runnable {
     override fun run() {
-        if (a.isFinishing) return
-        SplashyActivity.updateProgressToFull(a)
-        a.startActivity(
-            if (a.preferences().isFirstTime())
-                Intent(a, LanguageActivity::class.java).putExtra("isFromSplash", true)
-            else Intent(a, MainActivity::class.java)
+        if (activity.isFinishing) return
+        SplashyActivity.updateProgressToFull(activity)
+        activity.startActivity(
+            if (activity.preferences().isFirstTime())
+                Intent(activity, LanguageActivity::class.java).putExtra("isFromSplash", true)
+            else Intent(activity, MainActivity::class.java)
         )
-        a.finish()
+        activity.finish()
     }
 }

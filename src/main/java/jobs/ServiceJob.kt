@@ -8,11 +8,11 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import config.ConsentManager
 
-class ServiceJob(private val a: Any, n: Int, private val b: Any?) : Continuation<Void?, Any?>,
+class ServiceJob(private val target: Any, n: Int, private val listener: Any?) : Continuation<Void?, Any?>,
     ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    override fun then(task: Task<Void?>): Any? = (a as FirebaseRemoteConfig).activate()
+    override fun then(task: Task<Void?>): Any? = (target as FirebaseRemoteConfig).activate()
 
-    override fun onConsentInfoUpdateSuccess() = UserMessagingPlatform.loadAndShowConsentFormIfRequired(a as Activity) {
-        (b as ConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(it)
+    override fun onConsentInfoUpdateSuccess() = UserMessagingPlatform.loadAndShowConsentFormIfRequired(target as Activity) {
+        (listener as ConsentManager.OnConsentGatheringCompleteListener).consentGatheringComplete(it)
     }
 }

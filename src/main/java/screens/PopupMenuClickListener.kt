@@ -3,4 +3,4 @@ package screens
 import android.app.Activity
 import base.MenuItemClickListener
 
-class PopupMenuClickListener(a: Activity, b: Activity) : android.widget.PopupMenu.OnMenuItemClickListener by MenuItemClickListener(a, b)
+class PopupMenuClickListener(activity: Activity, owner: Activity) : android.widget.PopupMenu.OnMenuItemClickListener by MenuItemClickListener(activity, owner)

@@ -7,14 +7,14 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.ump.FormError
 import config.ConsentManager
 
-class SplashCallbacks(private val a: SplashyActivity, private val n: Int) : ConsentManager.OnConsentGatheringCompleteListener,
+class SplashCallbacks(private val activity: SplashyActivity, private val case: Int) : ConsentManager.OnConsentGatheringCompleteListener,
     OnFailureListener, OnCanceledListener, ActivityResultCallback<Any?> {
-    override fun consentGatheringComplete(error: FormError?) = a.fetchRemoteConfig()
+    override fun consentGatheringComplete(error: FormError?) = activity.fetchRemoteConfig()
 
-    override fun onFailure(e: Exception) = a.initAdsAndProceed()
+    override fun onFailure(e: Exception) = activity.initAdsAndProceed()
 
-    override fun onCanceled() = a.initAdsAndProceed()
+    override fun onCanceled() = activity.initAdsAndProceed()
 
     override fun onActivityResult(result: Any?) =
-        if (n == 3) a.initAdsAndProceed() else a.checkWebViewAndUpdate(true)
+        if (case == 3) activity.initAdsAndProceed() else activity.checkWebViewAndUpdate(true)
 }

@@ -5,13 +5,13 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
-class SelectionCallback(private val n: Int, private val a: SplashyActivity) : (AppUpdateInfo) -> Unit {
+class SelectionCallback(private val requestCode: Int, private val activity: SplashyActivity) : (AppUpdateInfo) -> Unit {
     override fun invoke(info: AppUpdateInfo) {
-        val manager = a.consentInformation!!.manager
+        val manager = activity.consentInformation!!.manager
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
-            manager.registerListener(a.consentUpdateListener)
-            manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, a, n)
+            manager.registerListener(activity.consentUpdateListener)
+            manager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, requestCode)
         }
-        a.initializeSdks()
+        activity.initializeSdks()
     }
 }

@@ -2,8 +2,8 @@ package ui
 
 import com.caltabex.cleaner.activities.SplashyActivity
 
-class UiTask(n: Int, private val a: SplashyActivity) : Runnable {
+class UiTask(n: Int, private val activity: SplashyActivity) : Runnable {
     override fun run() {
-        if (!a.isFinishing) a.checkWebViewInstalled(true)
+        if (!activity.isFinishing) activity.checkWebViewInstalled(true)
     }
 }

@@ -5,8 +5,8 @@ import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.InstallStatus
 
-class InstallStateListener(private val a: SplashyActivity, n: Int) : InstallStateUpdatedListener {
+class InstallStateListener(private val activity: SplashyActivity, n: Int) : InstallStateUpdatedListener {
     override fun onStateUpdate(state: InstallState) {
-        if (state.installStatus() == InstallStatus.DOWNLOADED) a.appUpdateManager.completeUpdate()
+        if (state.installStatus() == InstallStatus.DOWNLOADED) activity.appUpdateManager.completeUpdate()
     }
 }
