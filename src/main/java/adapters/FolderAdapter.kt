@@ -12,14 +12,14 @@ import utils.AppSettings
 /** Rows of empty folders; a tap toggles the folder's selection and tells [onToggle]. */
 open class FolderAdapter(private val settings: AppSettings, private val onToggle: (EmptyFolderItem) -> Unit) :
     ListAdapter<EmptyFolderItem, RecyclerView.ViewHolder>(SameItem()) {
-    fun show(b: EmptyFolderBinding, folders: List<EmptyFolderItem>) {
+    fun show(binding: EmptyFolderBinding, folders: List<EmptyFolderItem>) {
         submitList(folders)
-        b.loadingProgress.visibility = View.GONE
-        b.emptyText.visibility = if (folders.isEmpty()) View.VISIBLE else View.GONE
+        binding.loadingProgress.visibility = View.GONE
+        binding.emptyText.visibility = if (folders.isEmpty()) View.VISIBLE else View.GONE
     }
 
     /** Deletes the selected folders from disk and shows the rest, which it returns. */
-    fun deleteSelected(b: EmptyFolderBinding) = currentList.filterNot { it.selected && it.file.delete() }.also { show(b, it) }
+    fun deleteSelected(binding: EmptyFolderBinding) = currentList.filterNot { it.selected && it.file.delete() }.also { show(binding, it) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(CheckBox(parent.context).apply {
         setPadding(24, 24, 24, 24)

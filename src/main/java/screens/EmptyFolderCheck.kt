@@ -5,18 +5,18 @@ import com.caltabex.cleaner.ui.activities.EmptyFolderActivity
 import databinding.EmptyFolderBinding
 
 /** (binding, activity): select or clear all folders. (activity, binding): delete the selected ones. */
-class EmptyFolderCheck private constructor(private val a: EmptyFolderActivity, private val b: EmptyFolderBinding, private val delete: Boolean) :
+class EmptyFolderCheck private constructor(private val activity: EmptyFolderActivity, private val binding: EmptyFolderBinding, private val delete: Boolean) :
     View.OnClickListener {
-    constructor(b: EmptyFolderBinding, a: EmptyFolderActivity) : this(a, b, false)
-    constructor(a: EmptyFolderActivity, b: EmptyFolderBinding) : this(a, b, true)
+    constructor(binding: EmptyFolderBinding, activity: EmptyFolderActivity) : this(activity, binding, false)
+    constructor(activity: EmptyFolderActivity, binding: EmptyFolderBinding) : this(activity, binding, true)
 
     override fun onClick(v: View) {
-        val adapter = a.folderAdapter!!
+        val adapter = activity.folderAdapter!!
         if (delete) {
-            a.emptyFolders.retainAll(adapter.deleteSelected(b))
-            b.selectAllCheckBox.isChecked = false
+            activity.emptyFolders.retainAll(adapter.deleteSelected(binding))
+            binding.selectAllCheckBox.isChecked = false
         } else {
-            adapter.currentList.forEach { it.selected = b.selectAllCheckBox.isChecked }
+            adapter.currentList.forEach { it.selected = binding.selectAllCheckBox.isChecked }
             adapter.notifyDataSetChanged()
         }
     }

@@ -4,8 +4,8 @@ import com.caltabex.cleaner.activities.EmptyFolderActivity
 import databinding.EmptyFolderBinding
 import models.EmptyFolderItem
 
-class FolderItemListener(private val a: EmptyFolderActivity, b: EmptyFolderBinding) : (EmptyFolderItem) -> Unit {
+class FolderItemListener(private val activity: EmptyFolderActivity, binding: EmptyFolderBinding) : (EmptyFolderItem) -> Unit {
     override fun invoke(item: EmptyFolderItem) {
-        a.allSelected = a.adapter.currentList.all { it.selected }
+        activity.allSelected = activity.adapter.currentList.all { it.selected }
     }
 }

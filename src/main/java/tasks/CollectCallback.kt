@@ -6,14 +6,14 @@ import com.caltabex.cleaner.activities.EmptyFolderActivity
 import databinding.EmptyFolderBinding
 import models.EmptyFolderItem
 
-class CollectCallback(private val a: EmptyFolderActivity, c: Int, private val b: EmptyFolderBinding) : Runnable {
+class CollectCallback(private val activity: EmptyFolderActivity, c: Int, private val binding: EmptyFolderBinding) : Runnable {
     override fun run() {
-        a.emptyFolders.clear()
-        a.collectEmptyFolders(Environment.getExternalStorageDirectory())
-        val found = a.emptyFolders.map { it as EmptyFolderItem }
-        a.runOnUiThread {
-            (b.selectAllCheckBox.parent as View).visibility = View.GONE
-            a.adapter.show(b, found)
+        activity.emptyFolders.clear()
+        activity.collectEmptyFolders(Environment.getExternalStorageDirectory())
+        val found = activity.emptyFolders.map { it as EmptyFolderItem }
+        activity.runOnUiThread {
+            (binding.selectAllCheckBox.parent as View).visibility = View.GONE
+            activity.adapter.show(binding, found)
         }
     }
 }
