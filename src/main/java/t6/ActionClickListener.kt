@@ -4,14 +4,14 @@ import android.view.View
 import com.caltabex.cleaner.activities.FindBlurPhotoActivity
 
 /** 0 back, 1 scan again, 2 stop the scan, 3 stop it from the dialog, 4 close the dialog. */
-class ActionClickListener(private val a: FindBlurPhotoActivity, private val c: Int) : View.OnClickListener {
+class ActionClickListener(private val activity: FindBlurPhotoActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (c) {
-            0 -> a.handleBackPressed()
-            1 -> a.startFinding(ResultCallback(a, 0))
+        when (case) {
+            0 -> activity.handleBackPressed()
+            1 -> activity.startFinding(ResultCallback(activity, 0))
             else -> {
-                if (c != 4) ScanTask.stopped = true
-                if (c != 2) a.dialog.dismiss()
+                if (case != 4) ScanTask.stopped = true
+                if (case != 2) activity.dialog.dismiss()
             }
         }
     }

@@ -6,9 +6,9 @@ import com.caltabex.cleaner.activities.FindBlurPhotoActivity
 import com.caltabex.photos.cleaner.files.remover.R
 import m.ToolbarBinding
 
-class ClaritySeekListener(private val b: ToolbarBinding, c: Int, private val a: FindBlurPhotoActivity) : SeekBar.OnSeekBarChangeListener {
+class ClaritySeekListener(private val binding: ToolbarBinding, c: Int, private val activity: FindBlurPhotoActivity) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
-        (b.actionView as TextView).text = a.getString(R.string.clarity_level) + " [<" + progress + "]"
+        (binding.actionView as TextView).text = activity.getString(R.string.clarity_level) + " [<" + progress + "]"
     }
 
     override fun onStartTrackingTouch(bar: SeekBar) {}

@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
 import o7.FileTypesBinding
 import x7.FileUtils
 
-class FileCountTask(private val activity: SuccessActivity, private val b: FileTypesBinding, c: Continuation<*>?) :
+class FileCountTask(private val activity: SuccessActivity, private val binding: FileTypesBinding, c: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val cards = listOf(2 to b.photoSubtitle, 8 to b.videoSubtitle, 16 to b.audioSubtitle, 4 to b.documentSubtitle, 1024 to b.downloadSubtitle, 2048 to b.apkSubtitle)
+        val cards = listOf(2 to binding.photoSubtitle, 8 to binding.videoSubtitle, 16 to binding.audioSubtitle, 4 to binding.documentSubtitle, 1024 to binding.downloadSubtitle, 2048 to binding.apkSubtitle)
         for ((type, view) in cards) {
             val files = HashUtils.filesOf(type)
             val text = "${files.size} ${activity.getString(R.string.files)} (${FileUtils.formatSize(files.sumOf { it.length() })})"

@@ -3,6 +3,6 @@ package t6
 import com.caltabex.cleaner.activities.FindBlurPhotoActivity
 import o7.FindBlurBinding
 
-class ItemCallback(b: FindBlurBinding, private val a: FindBlurPhotoActivity, c: Int) : (Boolean) -> Unit {
-    override fun invoke(allSelected: Boolean) = FindBlurPhotoActivity.setSelectionState(a, allSelected)
+class ItemCallback(binding: FindBlurBinding, private val activity: FindBlurPhotoActivity, c: Int) : (Boolean) -> Unit {
+    override fun invoke(allSelected: Boolean) = FindBlurPhotoActivity.setSelectionState(activity, allSelected)
 }

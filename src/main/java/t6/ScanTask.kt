@@ -7,15 +7,15 @@ import utils.PhotoCache
 import x7.BackgroundExecutor
 
 /** The version-A blurry-photo scan: results go to BackgroundExecutor.results, then the callback runs. */
-class ScanTask(private val a: FindBlurPhotoActivity, private val b: FindBlurBinding, private val callback: BlurScanCallback, c: Int) : Runnable {
+class ScanTask(private val activity: FindBlurPhotoActivity, private val binding: FindBlurBinding, private val callback: BlurScanCallback, c: Int) : Runnable {
     init {
         stopped = false
     }
 
     override fun run() {
-        val level = a.settings.prefs.getInt("clarityLevel", 50)
-        val found = PhotoCache.findBlurry(level, { p -> a.runOnUiThread { b.percentText.text = "$p%" } }) { stopped }
-        a.runOnUiThread {
+        val level = activity.settings.prefs.getInt("clarityLevel", 50)
+        val found = PhotoCache.findBlurry(level, { percent -> activity.runOnUiThread { binding.percentText.text = "$percent%" } }) { stopped }
+        activity.runOnUiThread {
             BackgroundExecutor.results.clear()
             BackgroundExecutor.results.addAll(found)
             callback.run()

@@ -17,10 +17,10 @@ object PhotoCache {
     fun findBlurry(level: Int, progress: (Int) -> Unit, stopped: () -> Boolean): List<Photo> {
         val images = FetchHelper.files { it.extension.lowercase() in imageTypes }
         val found = ArrayList<Photo>()
-        for ((i, f) in images.withIndex()) {
+        for ((i, image) in images.withIndex()) {
             if (stopped()) break
-            val score = BlurDetectorApi.detectFromPath(f.path)
-            if (score >= 0 && score < level) found.add(Photo(f.path))
+            val score = BlurDetectorApi.detectFromPath(image.path)
+            if (score >= 0 && score < level) found.add(Photo(image.path))
             progress((i + 1) * 100 / images.size)
         }
         return found
