@@ -15,35 +15,35 @@ object IgnoreFolderAdapterFactory : (Any?) -> Unit {
 }
 
 /** Ignore-list buttons: 0 back, 1 remove the selected folders from the list, 2 open the folder explorer. */
-class ClickListener(private val a: IgnoreListActivity, private val n: Int) : View.OnClickListener {
+class ClickListener(private val activity: IgnoreListActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (n) {
-            0 -> a.handleBackPressed()
+        when (case) {
+            0 -> activity.handleBackPressed()
             1 -> {
-                (a.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.remove(selectedPaths(a.adapter.currentList))
-                a.updateSelectionIcon(false)
+                (activity.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.remove(selectedPaths(activity.adapter.currentList))
+                activity.updateSelectionIcon(false)
             }
-            else -> a.startActivity(Intent(a, FileExploreActivity::class.java))
+            else -> activity.startActivity(Intent(activity, FileExploreActivity::class.java))
         }
     }
 }
 
 /** Explorer buttons: 0 back, 1 add the selected folders to the ignore list and close. */
-class BackClickListener(private val a: FileExploreActivity, private val n: Int) : View.OnClickListener {
+class BackClickListener(private val activity: FileExploreActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        if (n == 0) return a.handleBackPressed()
-        val paths = selectedPaths(a.adapter.currentList)
+        if (case == 0) return activity.handleBackPressed()
+        val paths = selectedPaths(activity.adapter.currentList)
         if (paths.isEmpty()) return
-        (a.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.add(paths)
-        a.finish()
+        (activity.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.add(paths)
+        activity.finish()
     }
 }
 
 /** Explorer list callbacks: 0 opens the tapped folder one level down, 1 follows the all-selected state. */
-class ItemClickListener(private val a: FileExploreActivity, private val n: Int) : (Any?) -> Unit {
+class ItemClickListener(private val activity: FileExploreActivity, private val case: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        if (n == 1) return FileExploreActivity.updateSelectionIcon(a, value as Boolean)
-        a.depth++
-        BackgroundExecutor.execute(DirectoryLoader(a, (value as FileItem).path, false))
+        if (case == 1) return FileExploreActivity.updateSelectionIcon(activity, value as Boolean)
+        activity.depth++
+        BackgroundExecutor.execute(DirectoryLoader(activity, (value as FileItem).path, false))
     }
 }

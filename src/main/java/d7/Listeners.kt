@@ -15,21 +15,21 @@ import o7.VideoPlayerBinding
 
 class VideoControllerVisibilityListener(activity: VideoPlayerActivity) : ClickListenerAdapter(activity)
 
-class ControlClickListener(private val a: VideoPlayerActivity, private val n: Int) : View.OnClickListener {
+class ControlClickListener(private val activity: VideoPlayerActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {
-        when (n) {
+        when (case) {
             0 -> {
-                a.isLandscape = a.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
-                a.requestedOrientation = if (a.isLandscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                activity.isLandscape = activity.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE
+                activity.requestedOrientation = if (activity.isLandscape) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
-            1 -> a.finish()
-            2 -> if (a.player?.isPlaying == true) a.pausePlayback() else a.startPlayback()
+            1 -> activity.finish()
+            2 -> if (activity.player?.isPlaying == true) activity.pausePlayback() else activity.startPlayback()
             3 -> {
-                a.isFullScreen = !a.isFullScreen
-                a.setFullScreen(a.isFullScreen)
+                activity.isFullScreen = !activity.isFullScreen
+                activity.setFullScreen(activity.isFullScreen)
             }
             else -> {
-                val playerView = a.binding.playerView
+                val playerView = activity.binding.playerView
                 val lock = playerView.useController
                 v.setBackgroundResource(if (lock) R.drawable.lock_bg_acccent else R.drawable.lock_bg)
                 (v as ImageView).setImageResource(if (lock) R.drawable.lock_close_icon else R.drawable.lock_open_icon)
@@ -39,9 +39,9 @@ class ControlClickListener(private val a: VideoPlayerActivity, private val n: In
     }
 }
 
-class PlayerTouchListener(private val a: VideoPlayerActivity, private val binding: VideoPlayerBinding) : View.OnTouchListener {
+class PlayerTouchListener(private val activity: VideoPlayerActivity, private val binding: VideoPlayerBinding) : View.OnTouchListener {
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        a.gestureDetector.onTouchEvent(event)
+        activity.gestureDetector.onTouchEvent(event)
         if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             binding.brightnessText.visibility = View.GONE
             binding.volumeText.visibility = View.GONE
@@ -50,14 +50,14 @@ class PlayerTouchListener(private val a: VideoPlayerActivity, private val bindin
     }
 }
 
-class PlayerStateListener(private val a: VideoPlayerActivity, uri: Uri) : Player.Listener {
+class PlayerStateListener(private val activity: VideoPlayerActivity, uri: Uri) : Player.Listener {
     override fun onPlaybackStateChanged(state: Int) {
-        if (state == Player.STATE_ENDED) a.pausePlayback()
+        if (state == Player.STATE_ENDED) activity.pausePlayback()
     }
 }
 
-class TimeBarScrubListener(private val a: VideoPlayerActivity) : TimeBar.OnScrubListener {
+class TimeBarScrubListener(private val activity: VideoPlayerActivity) : TimeBar.OnScrubListener {
     override fun onScrubStop(timeBar: TimeBar, position: Long, canceled: Boolean) {
-        if (!canceled) a.player?.seekTo(position)
+        if (!canceled) activity.player?.seekTo(position)
     }
 }
