@@ -41,7 +41,7 @@ class DeviceInfoAdapter(settings: AppSettings) : ListAdapter<InfoItem, DeviceInf
     }
 
     private object Diff : DiffUtil.ItemCallback<InfoItem>() {
-        override fun areItemsTheSame(a: InfoItem, b: InfoItem) = a.title == b.title
-        override fun areContentsTheSame(a: InfoItem, b: InfoItem) = a.value == b.value && a.icon == b.icon
+        override fun areItemsTheSame(oldItem: InfoItem, newItem: InfoItem) = oldItem.title == newItem.title
+        override fun areContentsTheSame(oldItem: InfoItem, newItem: InfoItem) = oldItem.value == newItem.value && oldItem.icon == newItem.icon
     }
 }

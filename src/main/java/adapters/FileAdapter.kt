@@ -48,7 +48,7 @@ class FileAdapter @Inject constructor() : ListAdapter<FolderItem, FileAdapter.Ho
     }
 
     object Diff : DiffUtil.ItemCallback<FolderItem>() {
-        override fun areItemsTheSame(a: FolderItem, b: FolderItem) = a.path == b.path
-        override fun areContentsTheSame(a: FolderItem, b: FolderItem) = a == b
+        override fun areItemsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem.path == newItem.path
+        override fun areContentsTheSame(oldItem: FolderItem, newItem: FolderItem) = oldItem == newItem
     }
 }

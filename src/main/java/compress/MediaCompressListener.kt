@@ -27,8 +27,8 @@ abstract class MediaCompressListener(private val photo: Boolean, private val qua
         var out = File(path)
         if (photo) BitmapFactory.decodeFile(item.path)?.let { bitmap ->
             var jpg = File(out.parent, out.nameWithoutExtension + ".jpg")
-            var n = 1
-            while (jpg != out && jpg.exists()) jpg = File(out.parent, "${n++}_${out.nameWithoutExtension}.jpg")
+            var suffix = 1
+            while (jpg != out && jpg.exists()) jpg = File(out.parent, "${suffix++}_${out.nameWithoutExtension}.jpg")
             jpg.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, quality, it) }
             if (jpg != out) out.delete()
             out = jpg
