@@ -15,6 +15,7 @@ import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import base.BaseActivity
+import com.bumptech.glide.Glide
 import com.caltabex.photos.cleaner.files.remover.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityJunkCleanBinding
@@ -23,7 +24,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import models.JunkCategory
-import u5.u_2
 
 @AndroidEntryPoint
 class JunkCleanActivity : BaseActivity() {
@@ -204,7 +204,7 @@ class JunkCleanActivity : BaseActivity() {
             // Adapter initialization
             adapter = JunkAdapter(
                 preferences(),
-                u_2.a(this@JunkCleanActivity),
+                Glide.with(this@JunkCleanActivity),
                 { position, item, _ ->
                     when (item.id) {
                         "JUNK_FILES" -> {

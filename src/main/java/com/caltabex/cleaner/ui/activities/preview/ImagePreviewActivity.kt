@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s0_2
+import com.bumptech.glide.Glide
 import databinding.ImagePreviewBinding
-import u5.u_2
 import viewer.ViewerActivity
 
 /**
@@ -51,10 +51,10 @@ class ImagePreviewActivity : ViewerActivity(1) {
             vpPager.layoutManager = LinearLayoutManager(
                 activity(), RecyclerView.HORIZONTAL, false
             )
-            val adapter = PreviewAdapter(activity(), u_2.a(this@ImagePreviewActivity))
+            val adapter = PreviewAdapter(activity(), Glide.with(this@ImagePreviewActivity))
             vpPager.adapter = adapter
             vpPager.itemDecorationCount
-            s0_2().attachToRecyclerView(vpPager)
+            PagerSnapHelper().attachToRecyclerView(vpPager)
             // The list is handed over as the same ArrayList instance held in the companion.
             adapter.submitList(paths)
             if (paths.size > 1) {

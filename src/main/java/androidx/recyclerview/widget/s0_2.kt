@@ -1,3 +1,0 @@
-package androidx.recyclerview.widget
-
-class s0_2 : PagerSnapHelper()
