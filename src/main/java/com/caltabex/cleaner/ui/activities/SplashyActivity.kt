@@ -10,9 +10,9 @@ import android.webkit.CookieManager
 import android.widget.LinearLayout
 import android.widget.PopupMenu
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.d1_2
 import androidx.lifecycle.lifecycleScope
 
 import bindings.BindingInitializer
@@ -109,10 +109,10 @@ class SplashyActivity : BaseActivity() {
     val updateStateListener = InstallStateListener(this, 1)
 
     val webViewUpdateLauncher =
-        registerForActivityResult(d1_2(4), SplashCallbacks(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SplashCallbacks(this, 3)::onActivityResult)
 
     val settingsLauncher =
-        registerForActivityResult(d1_2(3), SplashCallbacks(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SplashCallbacks(this, 4)::onActivityResult)
 
     /**
      * Empty body: back presses do nothing on this screen.

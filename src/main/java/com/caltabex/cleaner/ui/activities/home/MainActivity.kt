@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.commit
-import androidx.fragment.app.d1_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -48,11 +47,11 @@ class MainActivity : BaseActivity(1) {
   @Inject
   lateinit var mainActivityHelper: MainActivityHelper
 
-  lateinit var purchaseLauncher: ActivityResultLauncher<Any?>
+  lateinit var purchaseLauncher: ActivityResultLauncher<Intent>
 
   val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
 
-  val activityLauncher = registerForActivityResult(d1_2(4)) { applyThemeColors() }
+  val activityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { applyThemeColors() }
 
   val viewModel: SubscriptionViewModel by viewModels()
 
@@ -190,7 +189,7 @@ class MainActivity : BaseActivity(1) {
       handleBackPressed()
     }
     // The purchase result recreates the activity so the UI reflects the new purchase state.
-    purchaseLauncher = registerForActivityResult(d1_2(3)) { recreate() }
+    purchaseLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { recreate() }
 
     val productsPurchaseHelper = productsPurchaseHelper
     productsPurchaseHelper.clear = PurchaseListener(this)
