@@ -7,7 +7,6 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.webkit.CookieManager
-import android.widget.LinearLayout
 import android.widget.PopupMenu
 
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +29,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.w_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import config.FetchCompleteListener
@@ -42,6 +40,8 @@ import core.BaseActivity
 import databinding.ActivitySplashyBinding
 
 import di.ActivityComponentImpl
+
+import dialogs.AlertDialogBinding
 
 import insets.InsetsListener
 
@@ -309,13 +309,13 @@ class SplashyActivity : BaseActivity() {
             // Showing a dialog on a finishing or destroyed activity fails, so return early.
             if (isFinishing || isDestroyed) return
 
-            val dialogBinding = w_2.h(layoutInflater)
-            val actionButton = dialogBinding.d as MaterialTextView
-            val dialog = CommonUtils.createDialog(dialogBinding.a as LinearLayout, activity())
+            val dialogBinding = AlertDialogBinding.inflate(layoutInflater)
+            val actionButton = dialogBinding.actionButton as MaterialTextView
+            val dialog = CommonUtils.createDialog(dialogBinding.rootLayout, activity())
             // Not cancelable, so the user must leave through one of the two buttons.
             dialog.setCancelable(false)
 
-            (dialogBinding.c as MaterialTextView).text =
+            (dialogBinding.messageText as MaterialTextView).text =
                 if (isInstall) getString(R.string.alert_1)
                 else getString(R.string.alert_2)
 
@@ -325,7 +325,7 @@ class SplashyActivity : BaseActivity() {
 
             actionButton.setOnClickListener(SplashDialogClickListener(this, 0))
 
-            (dialogBinding.b as MaterialTextView).setOnClickListener(
+            dialogBinding.cancelButton.setOnClickListener(
                 SplashDialogClickListener(
                     this,
                     1
