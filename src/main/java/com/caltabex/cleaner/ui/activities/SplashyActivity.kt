@@ -51,6 +51,7 @@ import screens.PopupMenuClickListener
 import screens.SplashCallbacks
 import screens.SplashDialogClickListener
 import screens.SplashyActivityInjector
+import screens.recheckWebView
 
 import settings.AppFlags
 
@@ -286,7 +287,7 @@ class SplashyActivity : BaseActivity() {
             // onCreate passes false, so on first entry a missing WebView shows the dialog
             // directly.
             if (check) {
-                lifecycleScope.launch(block = androidx.lifecycle.b_2(this, null, 11))
+                lifecycleScope.launch(block = recheckWebView(this, null, 11))
             } else {
                 // Checks the package again to choose the prompt: if it is absent, ask to install;
                 // if it is present but unusable, ask to enable.
