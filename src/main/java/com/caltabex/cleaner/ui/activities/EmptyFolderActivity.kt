@@ -27,6 +27,7 @@ import remote.ConfigRepository
 import screens.EmptyFolderActivityInjector
 import screens.EmptyFolderCheck
 import screens.EmptyFolderClick
+import screens.EmptyFolderScan
 import tracking.UsageCounter
 import tracking.UsageTracker
 import utils.AppPreferences
@@ -151,7 +152,7 @@ class EmptyFolderActivity : BaseActivity() {
         folderAdapter = FolderAdapter(getAppPreferences(), folderCallback)
         recyclerEmptyFolder.adapter = folderAdapter
         @Suppress("UNCHECKED_CAST")
-        lifecycleScope.launch(block = androidx.lifecycle.c_2(this, binding, null, 29) as suspend CoroutineScope.() -> Unit)
+        lifecycleScope.launch(block = EmptyFolderScan(this, binding, null, 29))
         binding.deleteButton.setOnClickListener(EmptyFolderCheck(this, binding))
     }
 
