@@ -51,6 +51,8 @@ import startup.AdsInitializer
 
 import adapters.HomePagerAdapter
 
+import pager.HomePageChangeCallback
+
 import callbacks.DefaultCallback
 
 import config.AppFlags
@@ -131,7 +133,7 @@ class MainActivity2 : BaseActivity(0) {
             pager.isUserInputEnabled = false
             updateTabColors(DEFAULT_TAB)
 
-            pager.registerOnPageChangeCallback(androidx.viewpager2.adapter.c_2(4, this@MainActivity2))
+            pager.registerOnPageChangeCallback(HomePageChangeCallback(4, this@MainActivity2))
 
             // Setup click listeners
             tabMore.setOnClickListener(TabClickListener(binding, 0))

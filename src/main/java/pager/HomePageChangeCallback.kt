@@ -1,8 +1,8 @@
-package androidx.viewpager2.adapter
+package pager
 
 import androidx.viewpager2.widget.ViewPager2
 import com.caltabex.cleaner.activities.home.MainActivity2
 
-class c_2(n: Int, private val activity: MainActivity2) : ViewPager2.OnPageChangeCallback() {
+class HomePageChangeCallback(n: Int, private val activity: MainActivity2) : ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) = activity.updateTabColors(position)
 }
