@@ -287,7 +287,7 @@ class MainActivity : BaseNavActivity(12) {
         }
         applyThemeColors()
 
-        (viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.d(
+        (viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.observe(
             this, LiveDataObserver(
                 1, FolderObserver.INSTANCE
             )
