@@ -27,8 +27,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import db.AppServices
 import remoteconfig.ComponentProvider
 import remoteconfig.DefaultTaskListener
-import contract.RequestPermission
-import contract.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import jobs.ServiceJob
 import interstitial.AdLoadCallback
 import interstitial.AdLoadRunnable

@@ -23,8 +23,8 @@ import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
 import compat.ColorCompat
 import adapters.MainPagerAdapter
-import contract.RequestPermission
-import launcher.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.ActivityResultLauncher
 import listeners.ContextAvailableListener
 import callbacks.ResultCallback
 import pager.PageChangeCallback
@@ -53,7 +53,7 @@ class MainActivity : BaseNavActivity(12) {
         const val initialTab = 0
     }
 
-    var permissionLauncher: ResultLauncher? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     lateinit var binding: MainBinding
     lateinit var analyticsHelper: AnalyticsHelper
 

@@ -20,7 +20,7 @@ import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.gms.ads.MobileAds
 
-import contracts.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 
 import billing.ProductsPurchaseHelper
 
@@ -144,8 +144,8 @@ class MainActivity2 : BaseActivity(0) {
             backNavIcon.setOnClickListener(NavClickListener(this@MainActivity2, 3))
 
         }
-        resultLauncher = o(
-            ResultCallback(23, this), PermissionRequestContract()
+        resultLauncher = registerForActivityResult(
+            RequestPermission(), ResultCallback(23, this)
         )
         val purchaseHelper: ProductsPurchaseHelper = productsPurchaseHelper
         val productsCallback = ProductsCallback(this)

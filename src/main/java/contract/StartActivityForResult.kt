@@ -1,3 +1,0 @@
-package contract
-
-typealias StartActivityForResult = androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult

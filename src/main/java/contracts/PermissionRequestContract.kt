@@ -1,3 +1,0 @@
-package contracts
-
-typealias PermissionRequestContract = androidx.activity.result.contract.ActivityResultContracts.RequestPermission
