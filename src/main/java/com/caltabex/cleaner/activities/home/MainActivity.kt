@@ -21,7 +21,7 @@ import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import adapters.MainPagerAdapter
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.activity.result.ActivityResultLauncher
@@ -117,7 +117,7 @@ class MainActivity : BaseNavActivity(12) {
                                     if (prefs().isDarkMode()) {
                                         val context: AppContext = activityContext()
                                         exitCard.setCardBackgroundColor(
-                                            ColorCompat.getColor(context, R.color.card_bg_dark_color)
+                                            ContextCompat.getColor(context, R.color.card_bg_dark_color)
                                         )
                                         exitDescription.setTextColor(Color.WHITE)
                                         cancelButton.setTextColor(Color.WHITE)
