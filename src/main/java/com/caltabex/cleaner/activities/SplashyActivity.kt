@@ -51,7 +51,6 @@ import utils.ServiceCallback
 import consent.ConsentRequestParams
 import consent.ConsentStatus
 import selection.SelectionCallback
-import text.TextNormalizer
 import adapters.DelayedShowRunnable
 import ui.UiTask
 import adconfig.AdConfig
@@ -423,7 +422,7 @@ class SplashyActivity : BaseListActivity(2) {
             try {
                 FirebaseAnalytics.getInstance(this).a(
                     Bundle(),
-                    TextNormalizer.normalize(eventName).toString()
+                    eventName.trim()
                 )
             } catch (_: Exception) {
             }

@@ -40,7 +40,6 @@ import navigation.PurchaseListener
 import navigation.TabClickListener
 import fragments.TabFragment
 import views.ViewFinder
-import text.TextNormalizer
 import adconfig.AdConfig
 import db.AppServices
 
@@ -172,7 +171,7 @@ class MainActivity : BaseNavActivity(12) {
 
         try {
             FirebaseAnalytics.getInstance(this).a(
-                Bundle(), TextNormalizer.normalize("Main_Launched").toString()
+                Bundle(), "Main_Launched".trim()
             )
         } catch (_: Exception) {
         }
@@ -381,7 +380,7 @@ class MainActivity : BaseNavActivity(12) {
             try {
                 FirebaseAnalytics.getInstance(this).a(
                     Bundle(),
-                    TextNormalizer.normalize(eventName).toString()
+                    eventName.trim()
                 )
             } catch (_: Exception) {
             }
