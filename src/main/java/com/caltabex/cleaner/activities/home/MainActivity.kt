@@ -39,7 +39,7 @@ import navigation.NavClickListener
 import navigation.PurchaseListener
 import navigation.TabClickListener
 import fragments.TabFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import adconfig.AdConfig
 import db.AppServices
 
@@ -76,24 +76,24 @@ class MainActivity : BaseNavActivity(12) {
             // missingId always holds the id just looked up, so the exception below names the first
             // view the layout lacks.
             var missingId = R.id.btnCancel
-            val cancelButton = ViewFinder.findChildViewById(exitDialogView, R.id.btnCancel) as TextView?
+            val cancelButton = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.btnCancel)
             if (cancelButton != null) {
                 missingId = R.id.btnExit
-                val exitButton = ViewFinder.findChildViewById(exitDialogView, R.id.btnExit) as TextView?
+                val exitButton = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.btnExit)
                 if (exitButton != null) {
                     missingId = R.id.cl_parent_exit_dialog
                     val exitCard =
-                        ViewFinder.findChildViewById(exitDialogView, R.id.cl_parent_exit_dialog) as MaterialCardView?
+                        ViewBindings.findChildViewById<MaterialCardView>(exitDialogView, R.id.cl_parent_exit_dialog)
                     if (exitCard != null) {
                         missingId = R.id.frame_top
-                        val frameTop = ViewFinder.findChildViewById(exitDialogView, R.id.frame_top) as LinearLayout?
+                        val frameTop = ViewBindings.findChildViewById<LinearLayout>(exitDialogView, R.id.frame_top)
                         if (frameTop != null) {
                             missingId = R.id.tvExitDescription
                             val exitDescription: TextView? =
-                                ViewFinder.findChildViewById(exitDialogView, R.id.tvExitDescription) as MaterialTextView?
+                                ViewBindings.findChildViewById<MaterialTextView>(exitDialogView, R.id.tvExitDescription)
                             if (exitDescription != null) {
                                 missingId = R.id.view
-                                if (ViewFinder.findChildViewById(exitDialogView, R.id.view) != null) {
+                                if (ViewBindings.findChildViewById<View>(exitDialogView, R.id.view) != null) {
                                     val exitRoot = exitDialogView as ConstraintLayout
                                     val exitDialog = Dialog(
                                         activityContext(),

@@ -1,8 +1,0 @@
-package views
-
-import android.view.View
-
-object ViewFinder {
-    @JvmStatic
-    fun findChildViewById(root: View, id: Int): View? = root.findViewById(id)
-}
