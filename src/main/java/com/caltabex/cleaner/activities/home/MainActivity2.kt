@@ -53,7 +53,7 @@ import adapters.HomePagerAdapter
 
 import pager.HomePageChangeCallback
 
-import callbacks.DefaultCallback
+import navigation.FolderObserver
 
 import config.AppFlags
 
@@ -165,7 +165,7 @@ class MainActivity2 : BaseActivity(0) {
         applyThemeColors()
 
         val viewModel = viewModelLazy.value as IgnoreFolderViewModel
-        viewModel.ignoredFolders.observe(this, LambdaObserver(1, DefaultCallback.INSTANCE))
+        viewModel.ignoredFolders.observe(this, LambdaObserver(1, FolderObserver.INSTANCE))
     }
 
 

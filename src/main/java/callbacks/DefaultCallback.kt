@@ -1,3 +1,0 @@
-package callbacks
-
-typealias DefaultCallback = navigation.FolderObserver
