@@ -1,6 +1,6 @@
 package onboarding
 
 import android.content.Context
-import u5.l_2
+import u5.ResourceImageLoader
 
-class OnboardingPagerAdapter(context: Context, loader: l_2) : intro.OnboardingPagerAdapter(context, loader)
+class OnboardingPagerAdapter(context: Context, loader: ResourceImageLoader) : intro.OnboardingPagerAdapter(context, loader)

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OnboardingBinding
 import javax.inject.Inject
 import onboarding.OnboardingPagerAdapter
-import u5.l_2
+import u5.ResourceImageLoader
 
 @AndroidEntryPoint
 class OnboardingActivity : BaseAdsActivity() {
@@ -28,7 +28,7 @@ class OnboardingActivity : BaseAdsActivity() {
     private val binding = lazy { OnboardingBinding.inflate(layoutInflater) }
     private val dotViews = ArrayList<View>()
 
-    @Inject internal lateinit var imageLoader: l_2
+    @Inject internal lateinit var imageLoader: ResourceImageLoader
 
     /**
      * Views are set up in onCreate instead.

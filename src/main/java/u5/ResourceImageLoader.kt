@@ -1,0 +1,3 @@
+package u5
+
+class ResourceImageLoader : m2.n_2()

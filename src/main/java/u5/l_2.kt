@@ -1,3 +1,0 @@
-package u5
-
-class l_2 : m2.n_2()
