@@ -27,8 +27,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import db.AppServices
 import remoteconfig.ComponentProvider
 import remoteconfig.DefaultTaskListener
-import contract.RequestPermission
-import contract.StartActivityForResult
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import jobs.ServiceJob
 import interstitial.AdLoadCallback
 import interstitial.AdLoadRunnable
@@ -51,7 +51,6 @@ import utils.ServiceCallback
 import consent.ConsentRequestParams
 import consent.ConsentStatus
 import selection.SelectionCallback
-import text.TextNormalizer
 import adapters.DelayedShowRunnable
 import ui.UiTask
 import adconfig.AdConfig
@@ -423,7 +422,7 @@ class SplashyActivity : BaseListActivity(2) {
             try {
                 FirebaseAnalytics.getInstance(this).a(
                     Bundle(),
-                    TextNormalizer.normalize(eventName).toString()
+                    eventName.trim()
                 )
             } catch (_: Exception) {
             }

@@ -21,10 +21,10 @@ import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import com.google.firebase.analytics.FirebaseAnalytics
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import adapters.MainPagerAdapter
-import contract.RequestPermission
-import launcher.ResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
+import androidx.activity.result.ActivityResultLauncher
 import listeners.ContextAvailableListener
 import callbacks.ResultCallback
 import pager.PageChangeCallback
@@ -39,8 +39,7 @@ import navigation.NavClickListener
 import navigation.PurchaseListener
 import navigation.TabClickListener
 import fragments.TabFragment
-import views.ViewFinder
-import text.TextNormalizer
+import androidx.viewbinding.ViewBindings
 import adconfig.AdConfig
 import db.AppServices
 
@@ -53,7 +52,7 @@ class MainActivity : BaseNavActivity(12) {
         const val initialTab = 0
     }
 
-    var permissionLauncher: ResultLauncher? = null
+    var permissionLauncher: ActivityResultLauncher<String>? = null
     lateinit var binding: MainBinding
     lateinit var analyticsHelper: AnalyticsHelper
 
@@ -77,24 +76,24 @@ class MainActivity : BaseNavActivity(12) {
             // missingId always holds the id just looked up, so the exception below names the first
             // view the layout lacks.
             var missingId = R.id.btnCancel
-            val cancelButton = ViewFinder.findChildViewById(exitDialogView, R.id.btnCancel) as TextView?
+            val cancelButton = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.btnCancel)
             if (cancelButton != null) {
                 missingId = R.id.btnExit
-                val exitButton = ViewFinder.findChildViewById(exitDialogView, R.id.btnExit) as TextView?
+                val exitButton = ViewBindings.findChildViewById<TextView>(exitDialogView, R.id.btnExit)
                 if (exitButton != null) {
                     missingId = R.id.cl_parent_exit_dialog
                     val exitCard =
-                        ViewFinder.findChildViewById(exitDialogView, R.id.cl_parent_exit_dialog) as MaterialCardView?
+                        ViewBindings.findChildViewById<MaterialCardView>(exitDialogView, R.id.cl_parent_exit_dialog)
                     if (exitCard != null) {
                         missingId = R.id.frame_top
-                        val frameTop = ViewFinder.findChildViewById(exitDialogView, R.id.frame_top) as LinearLayout?
+                        val frameTop = ViewBindings.findChildViewById<LinearLayout>(exitDialogView, R.id.frame_top)
                         if (frameTop != null) {
                             missingId = R.id.tvExitDescription
                             val exitDescription: TextView? =
-                                ViewFinder.findChildViewById(exitDialogView, R.id.tvExitDescription) as MaterialTextView?
+                                ViewBindings.findChildViewById<MaterialTextView>(exitDialogView, R.id.tvExitDescription)
                             if (exitDescription != null) {
                                 missingId = R.id.view
-                                if (ViewFinder.findChildViewById(exitDialogView, R.id.view) != null) {
+                                if (ViewBindings.findChildViewById<View>(exitDialogView, R.id.view) != null) {
                                     val exitRoot = exitDialogView as ConstraintLayout
                                     val exitDialog = Dialog(
                                         activityContext(),
@@ -117,7 +116,7 @@ class MainActivity : BaseNavActivity(12) {
                                     if (prefs().isDarkMode()) {
                                         val context: AppContext = activityContext()
                                         exitCard.setCardBackgroundColor(
-                                            ColorCompat.getColor(context, R.color.card_bg_dark_color)
+                                            ContextCompat.getColor(context, R.color.card_bg_dark_color)
                                         )
                                         exitDescription.setTextColor(Color.WHITE)
                                         cancelButton.setTextColor(Color.WHITE)
@@ -172,7 +171,7 @@ class MainActivity : BaseNavActivity(12) {
 
         try {
             FirebaseAnalytics.getInstance(this).a(
-                Bundle(), TextNormalizer.normalize("Main_Launched").toString()
+                Bundle(), "Main_Launched".trim()
             )
         } catch (_: Exception) {
         }
@@ -287,7 +286,7 @@ class MainActivity : BaseNavActivity(12) {
         }
         applyThemeColors()
 
-        (viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.d(
+        (viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.observe(
             this, LiveDataObserver(
                 1, FolderObserver.INSTANCE
             )
@@ -381,7 +380,7 @@ class MainActivity : BaseNavActivity(12) {
             try {
                 FirebaseAnalytics.getInstance(this).a(
                     Bundle(),
-                    TextNormalizer.normalize(eventName).toString()
+                    eventName.trim()
                 )
             } catch (_: Exception) {
             }

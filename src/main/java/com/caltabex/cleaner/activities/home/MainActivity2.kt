@@ -20,7 +20,7 @@ import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.gms.ads.MobileAds
 
-import contracts.PermissionRequestContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 
 import billing.ProductsPurchaseHelper
 
@@ -51,7 +51,9 @@ import startup.AdsInitializer
 
 import adapters.HomePagerAdapter
 
-import callbacks.DefaultCallback
+import pager.HomePageChangeCallback
+
+import navigation.FolderObserver
 
 import config.AppFlags
 
@@ -131,7 +133,7 @@ class MainActivity2 : BaseActivity(0) {
             pager.isUserInputEnabled = false
             updateTabColors(DEFAULT_TAB)
 
-            pager.registerOnPageChangeCallback(androidx.viewpager2.adapter.c_2(4, this@MainActivity2))
+            pager.registerOnPageChangeCallback(HomePageChangeCallback(4, this@MainActivity2))
 
             // Setup click listeners
             tabMore.setOnClickListener(TabClickListener(binding, 0))
@@ -142,8 +144,8 @@ class MainActivity2 : BaseActivity(0) {
             backNavIcon.setOnClickListener(NavClickListener(this@MainActivity2, 3))
 
         }
-        resultLauncher = o(
-            ResultCallback(23, this), PermissionRequestContract()
+        resultLauncher = registerForActivityResult(
+            RequestPermission(), ResultCallback(23, this)
         )
         val purchaseHelper: ProductsPurchaseHelper = productsPurchaseHelper
         val productsCallback = ProductsCallback(this)
@@ -163,7 +165,7 @@ class MainActivity2 : BaseActivity(0) {
         applyThemeColors()
 
         val viewModel = viewModelLazy.value as IgnoreFolderViewModel
-        viewModel.ignoredFolders.observe(this, LambdaObserver(1, DefaultCallback.INSTANCE))
+        viewModel.ignoredFolders.observe(this, LambdaObserver(1, FolderObserver.INSTANCE))
     }
 
 

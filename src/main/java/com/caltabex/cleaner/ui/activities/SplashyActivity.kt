@@ -7,12 +7,11 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.webkit.CookieManager
-import android.widget.LinearLayout
 import android.widget.PopupMenu
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.d1_2
 import androidx.lifecycle.lifecycleScope
 
 import bindings.BindingInitializer
@@ -30,7 +29,6 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.ump.ConsentInformation
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.messaging.w_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 import config.FetchCompleteListener
@@ -43,6 +41,8 @@ import databinding.ActivitySplashyBinding
 
 import di.ActivityComponentImpl
 
+import dialogs.AlertDialogBinding
+
 import insets.InsetsListener
 
 import kotlinx.coroutines.launch
@@ -51,6 +51,7 @@ import screens.PopupMenuClickListener
 import screens.SplashCallbacks
 import screens.SplashDialogClickListener
 import screens.SplashyActivityInjector
+import screens.recheckWebView
 
 import settings.AppFlags
 
@@ -109,10 +110,10 @@ class SplashyActivity : BaseActivity() {
     val updateStateListener = InstallStateListener(this, 1)
 
     val webViewUpdateLauncher =
-        registerForActivityResult(d1_2(4), SplashCallbacks(this, 3))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), SplashCallbacks(this, 3)::onActivityResult)
 
     val settingsLauncher =
-        registerForActivityResult(d1_2(3), SplashCallbacks(this, 4))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SplashCallbacks(this, 4)::onActivityResult)
 
     /**
      * Empty body: back presses do nothing on this screen.
@@ -286,7 +287,7 @@ class SplashyActivity : BaseActivity() {
             // onCreate passes false, so on first entry a missing WebView shows the dialog
             // directly.
             if (check) {
-                lifecycleScope.launch(block = androidx.lifecycle.b_2(this, null, 11))
+                lifecycleScope.launch(block = recheckWebView(this, null, 11))
             } else {
                 // Checks the package again to choose the prompt: if it is absent, ask to install;
                 // if it is present but unusable, ask to enable.
@@ -309,13 +310,13 @@ class SplashyActivity : BaseActivity() {
             // Showing a dialog on a finishing or destroyed activity fails, so return early.
             if (isFinishing || isDestroyed) return
 
-            val dialogBinding = w_2.h(layoutInflater)
-            val actionButton = dialogBinding.d as MaterialTextView
-            val dialog = CommonUtils.createDialog(dialogBinding.a as LinearLayout, activity())
+            val dialogBinding = AlertDialogBinding.inflate(layoutInflater)
+            val actionButton = dialogBinding.actionButton as MaterialTextView
+            val dialog = CommonUtils.createDialog(dialogBinding.rootLayout, activity())
             // Not cancelable, so the user must leave through one of the two buttons.
             dialog.setCancelable(false)
 
-            (dialogBinding.c as MaterialTextView).text =
+            (dialogBinding.messageText as MaterialTextView).text =
                 if (isInstall) getString(R.string.alert_1)
                 else getString(R.string.alert_2)
 
@@ -325,7 +326,7 @@ class SplashyActivity : BaseActivity() {
 
             actionButton.setOnClickListener(SplashDialogClickListener(this, 0))
 
-            (dialogBinding.b as MaterialTextView).setOnClickListener(
+            dialogBinding.cancelButton.setOnClickListener(
                 SplashDialogClickListener(
                     this,
                     1
