@@ -95,10 +95,10 @@ public final class DeviceInfoActivity extends BaseActivity {
         ((TextView) bar.title).setText(getString(R.string.device_info));
         if (getSettings().isDarkTheme()) {
             // -1 is the packed ARGB int for opaque white.
-            binding2.memoryTitle.setTextColor(-1);
-            binding2.storageTitle.setTextColor(-1);
-            binding2.batteryTitle.setTextColor(-1);
-            binding2.hardwareTab.setTextColor(-1);
+            binding2.memoryTitle.setTextColor(Color.WHITE);
+            binding2.storageTitle.setTextColor(Color.WHITE);
+            binding2.batteryTitle.setTextColor(Color.WHITE);
+            binding2.hardwareTab.setTextColor(Color.WHITE);
             int parseColor = Color.parseColor("#ADADAD");
             binding2.memoryInfo.setTextColor(parseColor);
             binding2.storageInfo.setTextColor(parseColor);
@@ -107,8 +107,8 @@ public final class DeviceInfoActivity extends BaseActivity {
             int parseColor2 = Color.parseColor("#1F1D2C");
             binding2.root.setBackgroundColor(parseColor2);
             ((Toolbar) binding2.header.toolbar).setBackgroundColor(Color.parseColor("#262837"));
-            binding2.hardwareUnderline.setBackgroundColor(-1);
-            binding2.softwareUnderline.setBackgroundColor(-1);
+            binding2.hardwareUnderline.setBackgroundColor(Color.WHITE);
+            binding2.softwareUnderline.setBackgroundColor(Color.WHITE);
         }
         setupWindow();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);

@@ -51,19 +51,19 @@ public final class PremiumActivity extends BaseActivity {
         // and -16777216 is opaque black, so the button card turns white with black text and icon.
         if (getAppSettings().isDarkMode()) {
             premiumBinding.rootView.setBackgroundColor(Color.parseColor("#0A0E21"));
-            premiumBinding.titleText.setTextColor(-1);
-            premiumBinding.featureOneText.setTextColor(-1);
-            premiumBinding.featureTwoText.setTextColor(-1);
-            premiumBinding.featureThreeText.setTextColor(-1);
-            premiumBinding.priceText.setTextColor(-1);
-            premiumBinding.actionText.setTextColor(-1);
-            premiumBinding.buttonText.setTextColor(-16777216);
-            premiumBinding.buttonIcon.setColorFilter(-16777216);
-            premiumBinding.headerIcon.setColorFilter(-1);
-            premiumBinding.buttonCard.setCardBackgroundColor(-1);
-            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureOneText, ColorStateList.valueOf(-1));
-            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureThreeText, ColorStateList.valueOf(-1));
-            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureTwoText, ColorStateList.valueOf(-1));
+            premiumBinding.titleText.setTextColor(Color.WHITE);
+            premiumBinding.featureOneText.setTextColor(Color.WHITE);
+            premiumBinding.featureTwoText.setTextColor(Color.WHITE);
+            premiumBinding.featureThreeText.setTextColor(Color.WHITE);
+            premiumBinding.priceText.setTextColor(Color.WHITE);
+            premiumBinding.actionText.setTextColor(Color.WHITE);
+            premiumBinding.buttonText.setTextColor(Color.BLACK);
+            premiumBinding.buttonIcon.setColorFilter(Color.BLACK);
+            premiumBinding.headerIcon.setColorFilter(Color.WHITE);
+            premiumBinding.buttonCard.setCardBackgroundColor(Color.WHITE);
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureOneText, ColorStateList.valueOf(Color.WHITE));
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureThreeText, ColorStateList.valueOf(Color.WHITE));
+            TextViewCompat.setCompoundDrawableTintList(premiumBinding.featureTwoText, ColorStateList.valueOf(Color.WHITE));
             premiumBinding.backgroundImage.setImageResource(R.drawable.premium_bg_night);
         }
 

@@ -70,7 +70,7 @@ public final class PrivacyPolicyActivity extends AppContext {
         webView.loadUrl("https://policy.example/privacy");
         // 0 is fully transparent, so the root background, dark or light, shows through behind the
         // page.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.getSettings().setJavaScriptEnabled(true);
         // The chrome client receives the whole binding, not just the WebView.
         webView.setWebChromeClient(new PolicyWebChromeClient(privacyPolicyBinding3));

@@ -138,7 +138,7 @@ class SplashyActivity : BaseListActivity(2) {
 
         if (prefs().isDarkMode()) {
             b.rootView.setBackgroundColor(Color.parseColor("#1F1D2C"))
-            b.titleText.setTextColor(-1)
+            b.titleText.setTextColor(Color.WHITE)
         }
     }
 

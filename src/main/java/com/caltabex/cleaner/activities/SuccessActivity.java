@@ -78,7 +78,7 @@ public final class SuccessActivity extends BaseListActivity {
         boolean isPermissionGranted;
         // API 30 and above require all-files access. Older versions need both the read and write
         // storage checks to return 0.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isPermissionGranted = Environment.isExternalStorageManager();
         } else {
             boolean hasWritePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
@@ -124,9 +124,9 @@ public final class SuccessActivity extends BaseListActivity {
         includedBinding.sectionHeader.setVisibility(View.GONE);
         if (getAppSettings().isDarkMode()) {
             binding2.rootView.setBackgroundColor(Color.parseColor("#1F1D2C"));
-            binding2.backButton.setColorFilter(-1);
-            binding2.titleText.setTextColor(-1);
-            binding2.freedSpaceText.setTextColor(-1);
+            binding2.backButton.setColorFilter(Color.WHITE);
+            binding2.titleText.setTextColor(Color.WHITE);
+            binding2.freedSpaceText.setTextColor(Color.WHITE);
         }
 
         Intent intent = getIntent();
@@ -190,12 +190,12 @@ public final class SuccessActivity extends BaseListActivity {
         fileTypeBinding.downloadCard.setOnClickListener(new SuccessClickListener(this, 4));
         fileTypeBinding.apkCard.setOnClickListener(new SuccessClickListener(this, 5));
         if (getAppSettings().isDarkMode()) {
-            fileTypeBinding.photoTitle.setTextColor(-1);
-            fileTypeBinding.videoTitle.setTextColor(-1);
-            fileTypeBinding.audioTitle.setTextColor(-1);
-            fileTypeBinding.documentTitle.setTextColor(-1);
-            fileTypeBinding.downloadTitle.setTextColor(-1);
-            fileTypeBinding.apkTitle.setTextColor(-1);
+            fileTypeBinding.photoTitle.setTextColor(Color.WHITE);
+            fileTypeBinding.videoTitle.setTextColor(Color.WHITE);
+            fileTypeBinding.audioTitle.setTextColor(Color.WHITE);
+            fileTypeBinding.documentTitle.setTextColor(Color.WHITE);
+            fileTypeBinding.downloadTitle.setTextColor(Color.WHITE);
+            fileTypeBinding.apkTitle.setTextColor(Color.WHITE);
             fileTypeBinding.photoCard.setBackgroundResource(R.drawable.file_manager_photo_bg_night);
             fileTypeBinding.videoCard.setBackgroundResource(R.drawable.file_manager_video_bg_night);
             fileTypeBinding.audioCard.setBackgroundResource(R.drawable.file_manager_audio_bg_night);

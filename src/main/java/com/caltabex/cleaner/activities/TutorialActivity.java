@@ -81,8 +81,8 @@ public final class TutorialActivity extends BaseActivity {
         // Dark mode recolours only the background and the skip and previous texts.
         if (getAppSettings().isDarkMode()) {
             tutorialBinding.rootView.setBackgroundColor(Color.parseColor("#1F1D2C"));
-            tutorialBinding.skipText.setTextColor(-1);
-            tutorialBinding.previousText.setTextColor(-1);
+            tutorialBinding.skipText.setTextColor(Color.WHITE);
+            tutorialBinding.previousText.setTextColor(Color.WHITE);
         }
         // Kept in a field as well as set on the pager.
         TutorialPagerAdapter adapter = new TutorialPagerAdapter(this, getActivity());

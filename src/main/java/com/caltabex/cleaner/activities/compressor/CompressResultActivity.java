@@ -111,14 +111,14 @@ public final class CompressResultActivity extends BaseListActivity {
             int color = Color.parseColor("#0A0E21");
             fileManagerBinding3.root.setBackgroundColor(color);
             ((Toolbar) toolbarBinding.toolbar).setBackgroundColor(Color.parseColor("#262837"));
-            fileManagerBinding3.summaryText.setTextColor(-1);
-            fileManagerBinding3.originalSizeHeader.setTextColor(-1);
-            fileManagerBinding3.originalSizeText.setTextColor(-1);
-            fileManagerBinding3.compressedSizeHeader.setTextColor(-1);
-            fileManagerBinding3.compressedSizeText.setTextColor(-1);
-            fileManagerBinding3.locationHeader.setTextColor(-1);
-            fileManagerBinding3.locationText.setTextColor(-1);
-            fileManagerBinding3.listHeader.setTextColor(-1);
+            fileManagerBinding3.summaryText.setTextColor(Color.WHITE);
+            fileManagerBinding3.originalSizeHeader.setTextColor(Color.WHITE);
+            fileManagerBinding3.originalSizeText.setTextColor(Color.WHITE);
+            fileManagerBinding3.compressedSizeHeader.setTextColor(Color.WHITE);
+            fileManagerBinding3.compressedSizeText.setTextColor(Color.WHITE);
+            fileManagerBinding3.locationHeader.setTextColor(Color.WHITE);
+            fileManagerBinding3.locationText.setTextColor(Color.WHITE);
+            fileManagerBinding3.listHeader.setTextColor(Color.WHITE);
             fileManagerBinding3.originalSizeHeader.setBackgroundColor(Color.parseColor("#0D1426"));
             fileManagerBinding3.compressedSizeHeader.setBackgroundColor(Color.parseColor("#0D1426"));
             fileManagerBinding3.locationHeader.setBackgroundColor(Color.parseColor("#0D1426"));
@@ -151,9 +151,9 @@ public final class CompressResultActivity extends BaseListActivity {
             frameLayout.setProgress(AppState.roundToInt((((float) longExtra2) * 100.0f) / ((float) longExtra)));
         }
         catch(Exception unusedException) {
-            frameLayout.setVisibility(8);
-            fileManagerBinding3.compressedSizeText.setVisibility(8);
-            fileManagerBinding3.compressedSizeHeader.setVisibility(8);
+            frameLayout.setVisibility(View.GONE);
+            fileManagerBinding3.compressedSizeText.setVisibility(View.GONE);
+            fileManagerBinding3.compressedSizeHeader.setVisibility(View.GONE);
         }
 
         this.getAppActivity();
@@ -169,8 +169,8 @@ public final class CompressResultActivity extends BaseListActivity {
         // The arrows are made visible only for more than three items. With fewer, they keep the
         // visibility set in the layout.
         if (items.size() > 3) {
-            previousButton.setVisibility(0);
-            nextButton.setVisibility(0);
+            previousButton.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
         }
 
         previousButton.setOnClickListener(new ResultArrowListener(fileManagerBinding3, 0));

@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -103,7 +104,7 @@ public final class CompressingActivity extends BaseListActivity {
             ScanDialogBinding scanDialogBinding = ScanDialogBinding.inflate(this.getLayoutInflater());
             if (this.getAppSettings().isNightMode()) {
                 scanDialogBinding.getRoot().setBackgroundResource(com.caltabex.photos.cleaner.files.remover.R.drawable.dialog_bg_in_night_mode);
-                ((TextView) scanDialogBinding.messageView).setTextColor(-1);
+                ((TextView) scanDialogBinding.messageView).setTextColor(Color.WHITE);
             }
 
             ((TextView) scanDialogBinding.titleView).setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing));
@@ -146,11 +147,11 @@ public final class CompressingActivity extends BaseListActivity {
             catch(Exception unusedException) {
             }
 
-            seekBar.setVisibility(8);
-            customSizeLayout.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
+            customSizeLayout.setVisibility(View.GONE);
             specificModeImage.setImageResource(com.caltabex.photos.cleaner.files.remover.R.drawable.item_unchecked);
-            seekBar.setVisibility(8);
-            customSizeLayout.setVisibility(8);
+            seekBar.setVisibility(View.GONE);
+            customSizeLayout.setVisibility(View.GONE);
         }
         else {
             try {
@@ -162,8 +163,8 @@ public final class CompressingActivity extends BaseListActivity {
             }
 
             specificModeImage.setImageResource(com.caltabex.photos.cleaner.files.remover.R.drawable.item_checked);
-            seekBar.setVisibility(0);
-            customSizeLayout.setVisibility(0);
+            seekBar.setVisibility(View.VISIBLE);
+            customSizeLayout.setVisibility(View.VISIBLE);
             autoModeImage.setImageResource(com.caltabex.photos.cleaner.files.remover.R.drawable.item_unchecked);
         }
     }
@@ -291,7 +292,7 @@ public final class CompressingActivity extends BaseListActivity {
         this.screenName = "compress_media";
         this.screenClassName = "CompressImagesActivity";
         // Keep the screen on while compressing.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(bundle);
         ActivityCompressingBinding compressingBinding = this.getBinding();
         this.setContentView(compressingBinding.root);
@@ -316,18 +317,18 @@ public final class CompressingActivity extends BaseListActivity {
             ((Toolbar) toolbarBinding.toolbar).setBackgroundColor(Color.parseColor("#262837"));
             compressingBinding.infoHeader.setBackgroundColor(Color.parseColor("#0D1426"));
             compressingBinding.settingsHeader.setBackgroundColor(Color.parseColor("#0D1426"));
-            compressingBinding.settingsHeader.setTextColor(-1);
-            compressingBinding.infoHeader.setTextColor(-1);
-            compressingBinding.autoModeText.setTextColor(-1);
-            compressingBinding.specificModeText.setTextColor(-1);
-            compressingBinding.lowQualityLabel.setTextColor(-1);
-            compressingBinding.highQualityLabel.setTextColor(-1);
-            compressingBinding.originalSizeLabel.setTextColor(-1);
-            compressingBinding.originalSizeText.setTextColor(-1);
-            compressingBinding.savedSizeText.setTextColor(-1);
-            compressingBinding.savedSizeLabel.setTextColor(-1);
-            compressingBinding.selectedCountLabel.setTextColor(-1);
-            compressingBinding.selectedCountText.setTextColor(-1);
+            compressingBinding.settingsHeader.setTextColor(Color.WHITE);
+            compressingBinding.infoHeader.setTextColor(Color.WHITE);
+            compressingBinding.autoModeText.setTextColor(Color.WHITE);
+            compressingBinding.specificModeText.setTextColor(Color.WHITE);
+            compressingBinding.lowQualityLabel.setTextColor(Color.WHITE);
+            compressingBinding.highQualityLabel.setTextColor(Color.WHITE);
+            compressingBinding.originalSizeLabel.setTextColor(Color.WHITE);
+            compressingBinding.originalSizeText.setTextColor(Color.WHITE);
+            compressingBinding.savedSizeText.setTextColor(Color.WHITE);
+            compressingBinding.savedSizeLabel.setTextColor(Color.WHITE);
+            compressingBinding.selectedCountLabel.setTextColor(Color.WHITE);
+            compressingBinding.selectedCountText.setTextColor(Color.WHITE);
         }
 
         this.setSupportActionBar((Toolbar) toolbarBinding.toolbar);
@@ -366,8 +367,8 @@ public final class CompressingActivity extends BaseListActivity {
         View previousButton = compressingBinding.previousButton;
         // The arrows are made visible only for more than three items.
         if(items.size() > 3) {
-            previousButton.setVisibility(0);
-            nextButton.setVisibility(0);
+            previousButton.setVisibility(View.VISIBLE);
+            nextButton.setVisibility(View.VISIBLE);
         }
 
         compressingBinding.recompressButton.setOnClickListener(new RecompressClickListener(this, compressingBinding, listAdapterBase, 3));

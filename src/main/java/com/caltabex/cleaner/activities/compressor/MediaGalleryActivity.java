@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public final class MediaGalleryActivity extends BaseActivity {
         if(z) {
             LinearLayout frame = mediaGalleryActivity.getBinding().frame;
             Intrinsics.checkNotNullExpressionValue(frame, "frame");
-            frame.setVisibility(0);
+            frame.setVisibility(View.VISIBLE);
             boolean bannerEnabled = AdConfig.bannerEnabled;
             LinearLayout adFrame = mediaGalleryActivity.getBinding().frame;
             Intrinsics.checkNotNullExpressionValue(adFrame, "frame");
@@ -96,7 +97,7 @@ public final class MediaGalleryActivity extends BaseActivity {
 
         LinearLayout frame = mediaGalleryActivity.getBinding().frame;
         Intrinsics.checkNotNullExpressionValue(frame, "frame");
-        frame.setVisibility(8);
+        frame.setVisibility(View.GONE);
     }
 
     public final ActivityMediaGalleryBinding getBinding() {

@@ -67,8 +67,8 @@ public final class PreviewCompressImageActivity extends BaseListActivity {
         View previousButton = pagerBinding.previousButton;
         // A single item needs no paging arrows.
         if(CompressResultActivity.selectedItems.size() == 1) {
-            previousButton.setVisibility(8);
-            nextButton.setVisibility(8);
+            previousButton.setVisibility(View.GONE);
+            nextButton.setVisibility(View.GONE);
         }
         else {
             viewPager.registerOnPageChangeCallback(new PreviewPageCallback(2, pagerBinding));

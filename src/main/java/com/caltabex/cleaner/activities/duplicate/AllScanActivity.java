@@ -274,7 +274,7 @@ public final class AllScanActivity extends BaseActivity {
             if (activity.getPrefs().preferences.getBoolean("isScanSameContent", true)) {
                 // SDK 29 and below uses FileUtils.computeChecksum. Newer versions use
                 // HashUtils.computeHash.
-                String md5Hex = Build.VERSION.SDK_INT <= 29 ? FileUtils.computeChecksum(f) : HashUtils.computeHash(f);
+                String md5Hex = Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q ? FileUtils.computeChecksum(f) : HashUtils.computeHash(f);
                 activity.addToDuplicateMap(f, md5Hex);
             }
 

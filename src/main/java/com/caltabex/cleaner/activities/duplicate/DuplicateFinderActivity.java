@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -174,7 +175,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             activity.runOnUiThread(new ProgressUpdateTask(activity, i, inputFiles, 5));
 
             String hash;
-            if (Build.VERSION.SDK_INT <= 29) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
                 ArrayList cache = FileUtils.cache;
                 hash = FileUtils.fileKey(currentFile);
             } else {
@@ -295,7 +296,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             if (getSettings().isNightMode()) {
                 dialogBinding.getRoot().setBackgroundResource(R.drawable.dialog_bg_in_night_mode);
                 TextView textView = (TextView) dialogBinding.messageText;
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             }
 
             ArrayList cache = FileUtils.cache;
@@ -476,14 +477,14 @@ public final class DuplicateFinderActivity extends BaseActivity {
         viewBinding.scanProgress.cancelAnimation();
 
         // 8 is View.GONE, so the loading overlay is hidden for both empty and non-empty results.
-        viewBinding.loadingLayout.setVisibility(8);
+        viewBinding.loadingLayout.setVisibility(View.GONE);
 
         if (arrayList.isEmpty()) {
             LottieAnimationView lottieAnimationView = (LottieAnimationView) viewBinding.animationView;
             lottieAnimationView.cancelAnimation();
 
-            viewBinding.emptyView.setVisibility(0);
-            ((FastScroller) viewBinding.fastScroller).setVisibility(8);
+            viewBinding.emptyView.setVisibility(View.VISIBLE);
+            viewBinding.fastScroller.setVisibility(View.GONE);
             updateSelectIcon(false);
             Menu menu = optionsMenu;
             if (menu != null) {
@@ -493,7 +494,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             // the empty view.
             if (adapter != null) adapter.submitList(arrayList);
         } else {
-            ((FastScroller) viewBinding.fastScroller).setVisibility(0);
+            viewBinding.fastScroller.setVisibility(View.VISIBLE);
 
             LottieAnimationView lottieAnimationView2 = (LottieAnimationView) viewBinding.animationView;
             lottieAnimationView2.cancelAnimation();
@@ -559,7 +560,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         String string = getString(R.string.calculating);
         ((TextView) viewBinding.statusText).setText(string);
 
-        viewBinding.loadingLayout.setVisibility(0);
+        viewBinding.loadingLayout.setVisibility(View.VISIBLE);
 
         viewBinding.scanProgress.playAnimation();
 
@@ -707,7 +708,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
             } else if (scanType == 32) {
                 this.typePrefix = "contact_";
-                ((FastScroller) viewBinding.fastScroller).setVisibility(8);
+                viewBinding.fastScroller.setVisibility(View.GONE);
                 TextView titleTextView5 = (TextView) toolbarBinding.title;
                 titleTextView5.setText(getString(R.string.duplicate_contact));
                 imageView.setAnimation(R.raw.scan_contact);
@@ -807,7 +808,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         if (show) {
             Animation fabOpen = AnimationUtils.loadAnimation(getActivity(), R.anim.fab_open);
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             if (!fabVisible) {
                 fabVisible = true;
                 view.startAnimation(fabOpen);
@@ -850,9 +851,9 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         View view = viewBinding.emptyView;
         if (count == 0) {
-            if (showEmpty) view.setVisibility(0);
+            if (showEmpty) view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
 
         Menu menu = optionsMenu;
@@ -871,7 +872,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         // 128 is FLAG_KEEP_SCREEN_ON, which keeps the screen on during a scan. It is cleared in
         // onDestroy.
-        this.getWindow().addFlags(128);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(bundle);
 
         setContentView(getBinding().root);
@@ -926,12 +927,12 @@ public final class DuplicateFinderActivity extends BaseActivity {
             viewBinding.container.setBackgroundColor(color);
             viewBinding.root.setBackgroundColor(color);
 
-            ((AppCompatImageView) viewBinding.actionIcon).setColorFilter(-1);
+            ((AppCompatImageView) viewBinding.actionIcon).setColorFilter(Color.WHITE);
 
-            ((TextView) viewBinding.statusText).setTextColor(-1);
+            ((TextView) viewBinding.statusText).setTextColor(Color.WHITE);
 
             TextView titleTextView = (TextView) viewBinding.titleText;
-            titleTextView.setTextColor(-1);
+            titleTextView.setTextColor(Color.WHITE);
             // This replaces the white set just above, so the title ends up #ADADAD.
             titleTextView.setTextColor(Color.parseColor("#ADADAD"));
 

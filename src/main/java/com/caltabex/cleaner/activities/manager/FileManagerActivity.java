@@ -101,7 +101,7 @@ public final class FileManagerActivity extends BaseListActivity {
         boolean granted;
         // On API 30 and above only all-files access counts. Below that, both the write and the
         // read check must return 0.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             granted = Environment.isExternalStorageManager();
         } else {
             granted = ContextCompat.checkSelfPermission(getActivityContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 &&
@@ -138,12 +138,12 @@ public final class FileManagerActivity extends BaseListActivity {
 
         ActivityFileManagerBinding binding = getBinding();
         // 8 is View.GONE.
-        binding.content.placeholderView.setVisibility(8);
+        binding.content.placeholderView.setVisibility(View.GONE);
 
         LinearLayout linearLayout = binding.adFrame;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "frame");
         showNativeAd("native file manager", AdConfig.fileManagerNative, linearLayout, "filemanager");
-        binding.content.placeholderView.setVisibility(8);
+        binding.content.placeholderView.setVisibility(View.GONE);
 
 
         // Apply night colors
@@ -157,19 +157,19 @@ public final class FileManagerActivity extends BaseListActivity {
             ToolbarBinding toolbarBinding = binding2.toolbarLayout;
             color = Color.parseColor("#262837");
             ((Toolbar) toolbarBinding.toolbar).setBackgroundColor(color);
-            binding2.storageTitle.setTextColor(-1);
-            binding2.storageUsage.setTextColor(-1);
-            binding2.storagePercent.setTextColor(-1);
-            binding2.memoryTitle.setTextColor(-1);
-            binding2.memoryUsage.setTextColor(-1);
-            binding2.memoryPercent.setTextColor(-1);
+            binding2.storageTitle.setTextColor(Color.WHITE);
+            binding2.storageUsage.setTextColor(Color.WHITE);
+            binding2.storagePercent.setTextColor(Color.WHITE);
+            binding2.memoryTitle.setTextColor(Color.WHITE);
+            binding2.memoryUsage.setTextColor(Color.WHITE);
+            binding2.memoryPercent.setTextColor(Color.WHITE);
             ContentBinding binding3 = binding2.content;
-            binding3.photoTitle.setTextColor(-1);
-            binding3.videoTitle.setTextColor(-1);
-            binding3.audioTitle.setTextColor(-1);
-            binding3.documentTitle.setTextColor(-1);
-            binding3.downloadTitle.setTextColor(-1);
-            binding3.apkTitle.setTextColor(-1);
+            binding3.photoTitle.setTextColor(Color.WHITE);
+            binding3.videoTitle.setTextColor(Color.WHITE);
+            binding3.audioTitle.setTextColor(Color.WHITE);
+            binding3.documentTitle.setTextColor(Color.WHITE);
+            binding3.downloadTitle.setTextColor(Color.WHITE);
+            binding3.apkTitle.setTextColor(Color.WHITE);
             color = Color.parseColor("#ADADAD");
             binding3.photoSubtitle.setTextColor(color);
             binding3.videoSubtitle.setTextColor(color);

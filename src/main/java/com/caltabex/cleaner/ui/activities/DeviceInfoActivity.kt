@@ -2,6 +2,7 @@ package com.caltabex.cleaner.ui.activities
 
 import adapters.DeviceInfoAdapter
 import android.content.Context
+import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
@@ -68,10 +69,10 @@ class DeviceInfoActivity : LegacyBaseActivity(2) {
         val titleText = binding.titleText
         titleText.text = getString(R.string.device_info)
         if (getAppPreferences().isDarkMode()) {
-            titleText.setTextColor(-1)
+            titleText.setTextColor(Color.WHITE)
             rootView.setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.dark_color_bg_screen))
             header.setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.dark_color_bg_screen))
-            backButton.setColorFilter(-1)
+            backButton.setColorFilter(Color.WHITE)
         } else {
             rootView.setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.light_color_bg_screen))
             header.setBackgroundColor(ContextCompat.getColor(getActivityContext(), R.color.light_color_bg_screen))

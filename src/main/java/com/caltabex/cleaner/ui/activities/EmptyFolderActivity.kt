@@ -3,6 +3,7 @@ package com.caltabex.cleaner.ui.activities
 import adapters.FolderAdapter
 import analytics.AnalyticsTracker
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.os.Bundle
 import android.view.Menu
 import androidx.core.content.ContextCompat
@@ -124,13 +125,13 @@ class EmptyFolderActivity : BaseActivity() {
         ViewCompat.setOnApplyWindowInsetsListener(root, InsetsListener(9))
         val binding = getBinding()
         if (getAppPreferences().isDarkMode()) {
-            binding.titleText.setTextColor(-1)
+            binding.titleText.setTextColor(Color.WHITE)
             binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
             binding.toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
-            binding.selectAllText.setTextColor(-1)
-            binding.backButton.setColorFilter(-1)
-            binding.selectAllCheckBox.buttonTintList = ColorStateList.valueOf(-1)
-            binding.emptyText.setTextColor(-1)
+            binding.selectAllText.setTextColor(Color.WHITE)
+            binding.backButton.setColorFilter(Color.WHITE)
+            binding.selectAllCheckBox.buttonTintList = ColorStateList.valueOf(Color.WHITE)
+            binding.emptyText.setTextColor(Color.WHITE)
             binding.bottomLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
         } else {
             binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.light_color_bg_screen))

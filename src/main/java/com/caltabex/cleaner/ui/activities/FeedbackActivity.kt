@@ -1,6 +1,7 @@
 package com.caltabex.cleaner.ui.activities
 
 import analytics.AnalyticsTracker
+import android.graphics.Color
 import android.os.Bundle
 import android.view.inputmethod.InputMethodManager
 import androidx.core.content.ContextCompat
@@ -79,11 +80,11 @@ class FeedbackActivity : BaseActivity() {
         if (getAppPreferences().isDarkMode()) {
             binding.root.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
             binding.topLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.dark_color_bg_screen))
-            binding.subtitleText.setTextColor(-1)
-            binding.titleText.setTextColor(-1)
-            binding.backButton.setColorFilter(-1)
+            binding.subtitleText.setTextColor(Color.WHITE)
+            binding.titleText.setTextColor(Color.WHITE)
+            binding.backButton.setColorFilter(Color.WHITE)
             binding.feedbackCard.setBackgroundResource(R.drawable.bg_dark)
-            binding.newFeatureEditText.setTextColor(-1)
+            binding.newFeatureEditText.setTextColor(Color.WHITE)
             binding.optionOne.setBackgroundResource(R.drawable.bg_dark)
             binding.optionTwo.setBackgroundResource(R.drawable.bg_dark)
             binding.optionThree.setBackgroundResource(R.drawable.bg_dark)

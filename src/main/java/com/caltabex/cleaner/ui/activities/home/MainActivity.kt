@@ -204,13 +204,13 @@ class MainActivity : BaseActivity(1) {
     try {
       // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that nothing is
       // requested, and a denial is ignored.
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         if (ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.POST_NOTIFICATIONS,
           ) != PackageManager.PERMISSION_GRANTED
         ) {
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             notificationPermissionLauncher.launch(
               Manifest.permission.POST_NOTIFICATIONS,
             )

@@ -96,7 +96,7 @@ class FileManagerActivity : AppActivity() {
     fun requestStorageAccess(type: PermissionType) {
         // On API 30 and up, all-files access is required. Below that, both the read and the write
         // permission must be granted.
-        val hasPermission = if (Build.VERSION.SDK_INT >= 30) {
+        val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Environment.isExternalStorageManager()
         } else {
              ContextCompat.checkSelfPermission(activity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
