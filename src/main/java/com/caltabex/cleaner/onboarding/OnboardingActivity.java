@@ -27,6 +27,8 @@ import com.caltabex.cleaner.activities.home.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ads.AdUnits;
 
 import config.RemoteConfigManager;
@@ -97,20 +99,20 @@ public final class OnboardingActivity extends BaseActivity {
     super.onCreate(bundle);
     ActivityOnboardingBinding binding = this.bindingOnboarding;
     if (binding == null) {
-      u7.h_2.k("bindingOnboarding");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
       throw null;
     } else {
       this.setContentView(binding.root);
       binding = this.bindingOnboarding;
       if (binding == null) {
-        u7.h_2.k("bindingOnboarding");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
         throw null;
       } else {
         this.loadNativeAd("NATIVE_ONBOARDING_KEY", AdUnits.NATIVE_ONBOARDING, binding.nativeAdContainer, R.layout.layout_custom_native_onboarding, "onboarding");
         W2.d_2 dataSource = this.getHostActivity();
         n_2 imageLoader = this.imageLoader;
         if (imageLoader == null) {
-          u7.h_2.k("imageLoader");
+          Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
           throw null;
         } else {
           OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(dataSource, imageLoader);
@@ -138,7 +140,7 @@ public final class OnboardingActivity extends BaseActivity {
             // throwing.
             ActivityOnboardingBinding currentBinding = this.bindingOnboarding;
             if (currentBinding == null) {
-              u7.h_2.k("bindingOnboarding");
+              Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
               throw null;
             }
 

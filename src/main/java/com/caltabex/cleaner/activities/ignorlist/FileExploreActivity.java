@@ -27,6 +27,8 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m.a4_2;
 
 import n3.t_2;
@@ -97,13 +99,13 @@ public final class FileExploreActivity extends BaseActivity {
         // throwing rather than showing an empty screen.
         FileExploreBinding binding = this.binding;
         if (binding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         FileExploreBinding localBinding = this.binding;
         if (localBinding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean darkTheme = getSettings().isDarkTheme();
@@ -127,7 +129,7 @@ public final class FileExploreActivity extends BaseActivity {
         if (adapter != null) {
             adapter.l(new m1_2(2, localBinding));
         } else {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -138,7 +140,7 @@ public final class FileExploreActivity extends BaseActivity {
         // Every start reloads the external storage root on the background executor, so directory
         // listing stays off the main thread.
         String path = Environment.getExternalStorageDirectory().getPath();
-        cb.c_2.i("getPath(...)", path);
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         BackgroundExecutor.execute(new DirectoryLoader(this, path, false));
     }
 
@@ -154,10 +156,10 @@ public final class FileExploreActivity extends BaseActivity {
                 t_2 listAdapter = this.adapter;
                 if (listAdapter != null) {
                     List list = listAdapter.m();
-                    cb.c_2.i("getCurrentList(...)", list);
+                    Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
-                    cb.c_2.T("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -167,17 +169,17 @@ public final class FileExploreActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        cb.c_2.j("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
         t_2 listAdapter = this.adapter;
         if (listAdapter == null) {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List list = listAdapter.m();
-        cb.c_2.i("getCurrentList(...)", list);
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // With an empty list the tap is still consumed, but selection mode stays as it was.
         if (!((Collection) list).isEmpty()) {
             // The flag is flipped before the adapter is told, so both agree on the new mode.
@@ -185,7 +187,7 @@ public final class FileExploreActivity extends BaseActivity {
             this.isSelectionMode = z;
             SelectableAdapter selectableAdapter = this.adapter;
             if (selectableAdapter == null) {
-                cb.c_2.T("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             selectableAdapter.setSelectionMode(z, new y0.z_2(9, this));
@@ -201,14 +203,14 @@ public final class FileExploreActivity extends BaseActivity {
         if (this.depth >= 1) {
             String str = this.currentPath;
             String separator = File.separator;
-            cb.c_2.i("separator", separator);
+            Intrinsics.checkNotNullExpressionValue(separator, "separator");
             int lastIndex = ze.g_2.L(str, separator, 6);
             String parentPath;
             if (lastIndex < 0) {
                 parentPath = this.currentPath;
             } else {
                 parentPath = this.currentPath.substring(0, lastIndex);
-                cb.c_2.i("substring(...)", parentPath);
+                Intrinsics.checkNotNullExpressionValue(parentPath, "substring(...)");
             }
             this.depth--;
             BackgroundExecutor.execute(new DirectoryLoader(this, parentPath, false));

@@ -29,6 +29,8 @@ import f7.AdConfig;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import m.a4_2;
 
 import n3.t_2;
@@ -95,20 +97,20 @@ public final class IgnoreListActivity extends BaseListActivity {
         // binding must be non-null after super.onCreate; otherwise the method ends by throwing.
         IgnoreListBinding binding = this.binding;
         if (binding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         IgnoreListBinding localBinding = this.binding;
         if (localBinding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // AdConfig.enabled is read once here, so a later change does not affect this screen. The
         // layout must contain the ads container.
         boolean enabled = AdConfig.enabled;
         LinearLayout linearLayout = localBinding.ads;
-        cb.c_2.i("ads", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ads");
         loadNativeAd("native ignore", enabled, linearLayout, "ignore_list");
         boolean darkTheme = getSettings().isDarkTheme();
         a4_2 toolbar = localBinding.toolbar;
@@ -142,10 +144,10 @@ public final class IgnoreListActivity extends BaseListActivity {
                 t_2 listAdapter = this.adapter;
                 if (listAdapter != null) {
                     List list = listAdapter.m();
-                    cb.c_2.i("getCurrentList(...)", list);
+                    Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
-                    cb.c_2.T("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -155,17 +157,17 @@ public final class IgnoreListActivity extends BaseListActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        cb.c_2.j("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
         t_2 listAdapter = this.adapter;
         if (listAdapter == null) {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         List list = listAdapter.m();
-        cb.c_2.i("getCurrentList(...)", list);
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // An empty list consumes the tap without toggling selection mode.
         if (!((Collection) list).isEmpty()) {
             // The new mode is stored before the adapter is switched, keeping the flag and the
@@ -174,7 +176,7 @@ public final class IgnoreListActivity extends BaseListActivity {
             this.isSelectionMode = z;
             SelectableAdapter selectableAdapter = this.adapter;
             if (selectableAdapter == null) {
-                cb.c_2.T("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             selectableAdapter.setSelectionMode(z, new z_2(10, this));

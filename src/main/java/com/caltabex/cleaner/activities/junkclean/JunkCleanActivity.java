@@ -17,7 +17,7 @@ import b7.JunkBackClickListener;
 import b7.LoadJunkTask;
 import b7.ScanFinishedTask;
 
-import cb.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.android.gms.internal.play_billing.k_2;
@@ -153,7 +153,7 @@ public final class JunkCleanActivity extends BaseActivity {
         if (binding != null) {
             return binding;
         }
-        c_2.T("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -240,7 +240,7 @@ public final class JunkCleanActivity extends BaseActivity {
         // Formats a byte count for display; for example, 3,500,000,000 bytes reads as roughly 3.5
         // GB.
         String sizeText = Formatter.formatFileSize(getAppContext(), random);
-        c_2.i("formatFileSize(...)", sizeText);
+        Intrinsics.checkNotNullExpressionValue(sizeText, "formatFileSize(...)");
         summaryItem = new JunkItem(-1L, random, "", "", sizeText.toString());
 
         JunkCleanBinding binding2 = getBinding();

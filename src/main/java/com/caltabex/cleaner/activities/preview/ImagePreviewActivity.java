@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cb.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationClickListener;
 
@@ -46,12 +46,12 @@ public final class ImagePreviewActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -72,7 +72,7 @@ public final class ImagePreviewActivity extends BaseActivity {
             int index = 0;
             while (iterator.hasNext()) {
                 // The first matching entry wins if a path appears more than once.
-                if (c_2.b((String) iterator.next(), path)) {
+                if (Intrinsics.areEqual((String) iterator.next(), path)) {
                     currentPosition = index;
                     break;
                 }

@@ -48,6 +48,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import n1.a0_2;
 import n1.b0_2;
 import n1.c0_2;
@@ -118,7 +120,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         // the layout is used.
         AppSettings settings = this.sharePreference;
         if (settings == null) {
-            cb.c_2.T("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
         // A stored -1 means no brightness was ever saved; onResume then leaves the system
@@ -126,13 +128,13 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         brightness = settings.preferences.getInt("brightness", -1);
 
         View findViewById = findViewById(R.id.videoTitle);
-        cb.c_2.i("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         videoTitle = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.playPauseBtn);
-        cb.c_2.i("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         playPauseBtn = (ImageButton) findViewById2;
         View findViewById3 = findViewById(R.id.fullScreenBtn);
-        cb.c_2.i("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         fullScreenBtn = (ImageButton) findViewById3;
         this.gestureDetector = new c_2(this, this);
 
@@ -182,13 +184,13 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         ((ImageButton) findViewById(R.id.backBtn)).setOnClickListener(new ControlClickListener(this, 1));
         ImageButton imageButton = this.playPauseBtn;
         if (imageButton == null) {
-            cb.c_2.T("playPauseBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("playPauseBtn");
             throw null;
         }
         imageButton.setOnClickListener(new ControlClickListener(this, 2));
         ImageButton imageButton2 = this.fullScreenBtn;
         if (imageButton2 == null) {
-            cb.c_2.T("fullScreenBtn");
+            Intrinsics.throwUninitializedPropertyAccessException("fullScreenBtn");
             throw null;
         }
         imageButton2.setOnClickListener(new ControlClickListener(this, 3));
@@ -216,13 +218,13 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         new p_2(this);
         TextView textView = this.videoTitle;
         if (textView == null) {
-            cb.c_2.T("videoTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("videoTitle");
             throw null;
         }
         textView.setText(title);
         TextView textView2 = this.videoTitle;
         if (textView2 == null) {
-            cb.c_2.T("videoTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("videoTitle");
             throw null;
         }
         textView2.setSelected(true);
@@ -240,7 +242,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         e0_2 attachedPlayer = this.player;
         if (attachedPlayer == null) {
-            cb.c_2.T("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -267,7 +269,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         e0_2 playlistPlayer = this.player;
         if (playlistPlayer == null) {
-            cb.c_2.T("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         // Replace the player's playlist with the new media item
@@ -355,7 +357,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         e0_2 preparedPlayer = this.player;
         if (preparedPlayer == null) {
-            cb.c_2.T("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         preparedPlayer.I();
@@ -364,7 +366,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         e0_2 listenedPlayer = this.player;
         if (listenedPlayer == null) {
-            cb.c_2.T("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
 
@@ -375,7 +377,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         e0_2 audioPlayer = this.player;
         if (audioPlayer == null) {
-            cb.c_2.T("player");
+            Intrinsics.throwUninitializedPropertyAccessException("player");
             throw null;
         }
         audioPlayer.X();
@@ -399,13 +401,13 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         if (this.player != null) {
             ImageButton imageButton = this.playPauseBtn;
             if (imageButton == null) {
-                cb.c_2.T("playPauseBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("playPauseBtn");
                 throw null;
             }
             imageButton.setImageResource(R.drawable.player_pause_icon);
             e0_2 currentPlayer = this.player;
             if (currentPlayer == null) {
-                cb.c_2.T("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             currentPlayer.X();
@@ -419,13 +421,13 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         if (this.player != null) {
             ImageButton imageButton = this.playPauseBtn;
             if (imageButton == null) {
-                cb.c_2.T("playPauseBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("playPauseBtn");
                 throw null;
             }
             imageButton.setImageResource(R.drawable.player_play_icon);
             e0_2 currentPlayer = this.player;
             if (currentPlayer == null) {
-                cb.c_2.T("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             currentPlayer.X();
@@ -453,7 +455,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                 getBinding().playerView.setResizeMode(3);
                 e0_2 currentPlayer = this.player;
                 if (currentPlayer == null) {
-                    cb.c_2.T("player");
+                    Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 currentPlayer.X();
@@ -461,7 +463,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                 currentPlayer.M(2, 4, 2);
                 ImageButton imageButton = this.fullScreenBtn;
                 if (imageButton == null) {
-                    cb.c_2.T("fullScreenBtn");
+                    Intrinsics.throwUninitializedPropertyAccessException("fullScreenBtn");
                     throw null;
                 }
                 imageButton.setImageResource(R.drawable.fullscreen_exit_icon);
@@ -470,7 +472,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             getBinding().playerView.setResizeMode(0);
             e0_2 currentPlayer2 = this.player;
             if (currentPlayer2 == null) {
-                cb.c_2.T("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             currentPlayer2.X();
@@ -478,7 +480,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             currentPlayer2.M(2, 4, 1);
             ImageButton imageButton2 = this.fullScreenBtn;
             if (imageButton2 == null) {
-                cb.c_2.T("fullScreenBtn");
+                Intrinsics.throwUninitializedPropertyAccessException("fullScreenBtn");
                 throw null;
             }
             imageButton2.setImageResource(R.drawable.fullscreen_icon);
@@ -488,7 +490,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
     public final void setBrightness(int level) {
         AppSettings settings = this.sharePreference;
         if (settings == null) {
-            cb.c_2.T("sharePreference");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePreference");
             throw null;
         }
 
@@ -517,7 +519,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
         AudioController audio = this.audioController;
         if (audio == null) {
-            cb.c_2.T("audioController");
+            Intrinsics.throwUninitializedPropertyAccessException("audioController");
             throw null;
         }
         // From API 26 on, the request is kept in the controller so onDestroy can abandon the same
@@ -526,7 +528,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             AudioAttributes attributes = new AudioAttributes.Builder().setUsage(1).setContentType(2).build();
             AudioFocusRequest build = u1.b_2.f().setOnAudioFocusChangeListener(this)
                     .setAudioAttributes(attributes).build();
-            cb.c_2.i("build(...)", build);
+            Intrinsics.checkNotNullExpressionValue(build, "build(...)");
             audio.focusRequest = build;
             u1.b_2.r(audio.audioManager, build);
         } else {
@@ -567,7 +569,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
             e0_2 releasedPlayer = this.player;
             if (releasedPlayer == null) {
-                cb.c_2.T("player");
+                Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             releasedPlayer.J();
@@ -577,7 +579,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         }
         AudioController audio = this.audioController;
         if (audio == null) {
-            cb.c_2.T("audioController");
+            Intrinsics.throwUninitializedPropertyAccessException("audioController");
             throw null;
         }
         // The focus request is abandoned only if onResume created one; onDestroy can run without
@@ -594,24 +596,24 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
-        cb.c_2.j("p0", e);
+        Intrinsics.checkNotNullParameter(e, "p0");
         return false;
     }
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        cb.c_2.j("p0", e);
+        Intrinsics.checkNotNullParameter(e, "p0");
     }
 
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        cb.c_2.j("p1", e2);
+        Intrinsics.checkNotNullParameter(e2, "p1");
         return false;
     }
 
     @Override
     public final boolean onDown(MotionEvent e) {
-        cb.c_2.j("p0", e);
+        Intrinsics.checkNotNullParameter(e, "p0");
         // Each new touch starts the drag threshold from zero, so leftover distance from the
         // previous gesture never counts.
         this.scrollDistance = 0.0F;
@@ -620,12 +622,12 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
     @Override
     public final void onShowPress(MotionEvent e) {
-        cb.c_2.j("p0", e);
+        Intrinsics.checkNotNullParameter(e, "p0");
     }
 
     @Override
     public final boolean onScroll(MotionEvent event1, MotionEvent event2, float distanceX, float distanceY) {
-        cb.c_2.j("event1", event2);
+        Intrinsics.checkNotNullParameter(event2, "event1");
         if (event1 != null) {
             this.scrollDistance += distanceY;
 
@@ -664,7 +666,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                     getBinding().volumeText.setVisibility(0);
                     AudioController audio = this.audioController;
                     if (audio == null) {
-                        cb.c_2.T("audioController");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioController");
                         throw null;
                     }
 
@@ -681,7 +683,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
 
                     AudioController audio2 = this.audioController;
                     if (audio2 == null) {
-                        cb.c_2.T("audioController");
+                        Intrinsics.throwUninitializedPropertyAccessException("audioController");
                         throw null;
                     }
                     audio2.audioManager.setStreamVolume(3, volume, 0);
@@ -698,7 +700,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         if (binding != null) {
             return binding;
         }
-        cb.c_2.T("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
