@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltabex.cleaner.R;
@@ -27,6 +28,7 @@ import com.caltabex.cleaner.activities.home.MainActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdUnits;
@@ -129,7 +131,7 @@ public final class OnboardingActivity extends BaseActivity {
               break;
             }
             View view = new View(this);
-            view.setBackground(F.a_2.b(this.getHostActivity(), R.drawable.indicator_dot));
+            view.setBackground(ContextCompat.getDrawable(this.getHostActivity(), R.drawable.indicator_dot));
             // LinearLayout.LayoutParams and the margins take raw pixels, not dp, so dot size and
             // spacing change with screen density.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(25, 25);
@@ -149,9 +151,9 @@ public final class OnboardingActivity extends BaseActivity {
             ++index;
           }
 
-          ((View) h7.i_2.V(dots)).setScaleX(2.5F);
-          ((View) h7.i_2.V(dots)).setScaleY(2.5F);
-          ((View) h7.i_2.V(dots)).setBackgroundTintList(ColorStateList.valueOf(F.b_2.a(this, R.color.primary)));
+          ((View) CollectionsKt.first(dots)).setScaleX(2.5F);
+          ((View) CollectionsKt.first(dots)).setScaleY(2.5F);
+          ((View) CollectionsKt.first(dots)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.primary)));
           // This keeps one page on each side of the current one built in advance.
           viewPager.setOffscreenPageLimit(1);
           viewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0, binding));

@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
-import e0.c_2;
 import e0.h_2;
 
 import e7.SelectableAdapter;
@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import m.a4_2;
 
@@ -75,7 +76,7 @@ public final class FileExploreActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = activity.menu;
@@ -83,7 +84,7 @@ public final class FileExploreActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -204,7 +205,7 @@ public final class FileExploreActivity extends BaseActivity {
             String str = this.currentPath;
             String separator = File.separator;
             Intrinsics.checkNotNullExpressionValue(separator, "separator");
-            int lastIndex = ze.g_2.L(str, separator, 6);
+            int lastIndex = StringsKt.lastIndexOf(str, separator, StringsKt.getLastIndex(str), false);
             String parentPath;
             if (lastIndex < 0) {
                 parentPath = this.currentPath;

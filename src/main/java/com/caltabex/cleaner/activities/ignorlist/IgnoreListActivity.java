@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,6 @@ import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.c_2;
 import e0.h_2;
 
 import e7.SelectableAdapter;
@@ -30,6 +30,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import m.a4_2;
 
@@ -44,8 +45,6 @@ import u6.LiveDataObserver;
 
 import y0.r_2;
 import y0.z_2;
-
-import ze.g_2;
 
 /**
  * Shows the ignored folders held by IgnoreFolderViewModel. The list is refreshed through a
@@ -75,7 +74,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = this.menu;
@@ -83,7 +82,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -195,7 +194,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
             Bundle bundle = new Bundle();
-            String eventName = g_2.T("Ignore_list_backpress").toString();
+            String eventName = StringsKt.trim("Ignore_list_backpress").toString();
             instance.a(bundle, eventName);
         } catch (Exception e) {
         }
