@@ -25,10 +25,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.media3.common.IllegalSeekPositionException;
 import androidx.media3.ui.DefaultTimeBar;
-
-import cd.c_2;
 
 import com.caltabex.cleaner.dtpv.DoubleTapPlayerView;
 import com.caltabex.photos.cleaner.files.remover.R;
@@ -60,10 +60,6 @@ import n1.n0_2;
 
 import o7.VideoPlayerBinding;
 
-import p0.k2_2;
-import p0.l2_2;
-import p0.n2_2;
-
 import t6.BaseActivity;
 
 import u1.b1_2;
@@ -86,7 +82,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
     public e0_2 player;
     public AudioController audioController;
     public AppSettings sharePreference;
-    public c_2 gestureDetector;
+    public GestureDetector gestureDetector;
     public int volume;
     public int brightness;
     public float scrollDistance;
@@ -136,23 +132,21 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         View findViewById3 = findViewById(R.id.fullScreenBtn);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         fullScreenBtn = (ImageButton) findViewById3;
-        this.gestureDetector = new c_2(this, this);
+        this.gestureDetector = new GestureDetector(this, this);
 
         // Hiding system bars is best effort. A failure is swallowed so the video still loads.
         try {
 
             Window window = getWindow();
             ConstraintLayout constraintLayout = getBinding().rootView;
-            tc.b_2 insetsController;
+            WindowInsetsControllerCompat insetsController;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                n2_2 platformController = new n2_2(window.getInsetsController());
-                platformController.z = window;
-                insetsController = platformController;
+                insetsController = WindowInsetsControllerCompat.toWindowInsetsControllerCompat(window.getInsetsController());
             } else {
-                insetsController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new l2_2(window, constraintLayout) : new k2_2(window, constraintLayout);
+                insetsController = new WindowInsetsControllerCompat(window, constraintLayout);
             }
-            insetsController.x();
-            insetsController.E();
+            insetsController.hide(WindowInsetsCompat.Type.systemBars());
+            insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         } catch (Exception unused) {
         }
 
