@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.photos.cleaner.files.remover.R
 import z7.FileItem
@@ -17,7 +18,7 @@ import z7.FileItem
  * reports to onSelection whether every row is now selected.
  */
 class SelectableAdapter(private val settings: utils.AppSettings, private val onItem: Function1<*, *>, private val onSelection: Function1<*, *>) :
-    n3.t_2<Any, SelectableAdapter.Holder>(Diff) {
+    ListAdapter<Any, SelectableAdapter.Holder>(Diff) {
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById(R.id.folderName)!!
         val check: ImageView = view.findViewById(R.id.folderCheck)!!

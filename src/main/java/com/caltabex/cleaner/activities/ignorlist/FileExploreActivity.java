@@ -15,6 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.photos.cleaner.files.remover.R;
@@ -32,15 +33,12 @@ import kotlin.text.StringsKt;
 
 import m.a4_2;
 
-import n3.t_2;
-
 import o7.FileExploreBinding;
 
 import t6.AppContext;
 import t6.BaseActivity;
 
 import x3.m1_2;
-import x3.u0_2;
 
 import x7.BackgroundExecutor;
 
@@ -126,9 +124,9 @@ public final class FileExploreActivity extends BaseActivity {
         SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), new ItemClickListener(this, 0), new ItemClickListener(this, 1));
         this.adapter = selectableAdapter;
         recyclerView.setAdapter(selectableAdapter);
-        u0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.l(new m1_2(2, localBinding));
+            adapter.registerAdapterDataObserver(new m1_2(2, localBinding));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -154,9 +152,9 @@ public final class FileExploreActivity extends BaseActivity {
         if (this.adapter != null) {
             MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
-                t_2 listAdapter = this.adapter;
+                ListAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
-                    List list = listAdapter.m();
+                    List list = listAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
@@ -174,12 +172,12 @@ public final class FileExploreActivity extends BaseActivity {
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
-        t_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List list = listAdapter.m();
+        List list = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // With an empty list the tap is still consumed, but selection mode stays as it was.
         if (!((Collection) list).isEmpty()) {

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel;
@@ -33,8 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import m.a4_2;
-
-import n3.t_2;
 
 import o7.IgnoreListBinding;
 
@@ -140,9 +139,9 @@ public final class IgnoreListActivity extends BaseListActivity {
         if (this.adapter != null) {
             MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
-                t_2 listAdapter = this.adapter;
+                ListAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
-                    List list = listAdapter.m();
+                    List list = listAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
@@ -160,12 +159,12 @@ public final class IgnoreListActivity extends BaseListActivity {
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
-        t_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List list = listAdapter.m();
+        List list = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // An empty list consumes the tap without toggling selection mode.
         if (!((Collection) list).isEmpty()) {

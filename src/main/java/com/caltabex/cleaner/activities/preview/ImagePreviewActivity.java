@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +19,6 @@ import databinding.ActivityImagePreviewBinding;
 
 import base.BaseActivity;
 
-import x3.r0_2;
 import x3.x_2;
 
 /**
@@ -88,7 +88,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         PreviewAdapter adapter = new PreviewAdapter(getActivityContext());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.getItemDecorationCount();
-        new r0_2().a(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
 
         adapter.setItems(imagePaths);
