@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,10 +18,7 @@ import b7.JunkBackClickListener;
 import b7.LoadJunkTask;
 import b7.ScanFinishedTask;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.caltabex.photos.cleaner.files.remover.R;
-import com.google.android.gms.internal.play_billing.k_2;
 
 import e7.JunkAdapter;
 
@@ -30,20 +28,23 @@ import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.LongRange;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import m.a4_2;
 
 import o7.JunkCleanBinding;
 
-import sb.w0_2;
-
 import t6.BaseActivity;
 import t6.Dialogs;
-
-import te.p_2;
-
-import u6.RandomUtils;
-
-import ue.d_2;
 
 import x7.BackgroundExecutor;
 
@@ -56,7 +57,7 @@ import z7.JunkItem;
 public final class JunkCleanActivity extends BaseActivity {
     public JunkCleanBinding binding;
     public boolean isCleaning = false;
-    public bf.z_2 scanJob;
+    public Job scanJob;
     public Dialog progressDialog;
     public JunkAdapter cacheAdapter;
     public JunkAdapter residualAdapter;
@@ -106,9 +107,9 @@ public final class JunkCleanActivity extends BaseActivity {
      */
     public static final void computeTotalSize(JunkCleanActivity activity) {
         try {
-            p_2 total = new p_2();
+            Ref.LongRef total = new Ref.LongRef();
             for (JunkItem item : (List<JunkItem>) scannedItems) {
-                total.x += item.size;
+                total.element += item.size;
             }
             activity.runOnUiThread(new l0_2(activity, 26, total));
         } catch (ConcurrentModificationException e) {
@@ -125,7 +126,7 @@ public final class JunkCleanActivity extends BaseActivity {
             String text = percent + "%";
             binding.progressText.setText(text);
             if (percent >= 100) {
-                w0_2.r(k_2.i(activity), null, new CleanFinishedTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanFinishedTask(activity, null));
             }
         }
     }
@@ -226,13 +227,13 @@ public final class JunkCleanActivity extends BaseActivity {
         if (getSettings().prefs.getLong("last_scan", 0L) != 0 && System.currentTimeMillis() - getSettings().prefs.getLong("last_scan", 0L) <= 600000) {
             // The reuse path returns before any adapter is created or LoadJunkTask runs, so the
             // adapter fields stay null on this route.
-            w0_2.r(k_2.i(this), null, new ScanFinishedTask(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanFinishedTask(this, null));
             return;
         }
         // The value stays 0 on IllegalArgumentException and becomes 10000 on any other exception.
         long random = 0L;
         try {
-            random = RandomUtils.nextLong(d_2.x, new we.f_2(3100000000L, 4100000000L));
+            random = RandomKt.nextLong(Random.Default, new LongRange(3100000000L, 4100000000L));
         } catch (IllegalArgumentException e) {
         } catch (Exception e) {
             random = 10000L;

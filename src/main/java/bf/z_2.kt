@@ -1,5 +1,0 @@
-package bf
-
-import kotlinx.coroutines.Job
-
-interface z_2 : Job

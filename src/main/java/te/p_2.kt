@@ -1,5 +1,0 @@
-package te
-
-class p_2 {
-    @JvmField var x = 0L
-}

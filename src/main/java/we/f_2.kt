@@ -1,3 +1,0 @@
-package we
-
-class f_2(@JvmField val first: Long, @JvmField val last: Long)
