@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.photos.cleaner.files.remover.R
-import m.a4_2
+import m.TitleToolbarBinding
 
 class IgnoreListBinding(@JvmField val root: View) {
     @JvmField val ads: LinearLayout = root.findViewById(R.id.ads)!!
-    @JvmField val toolbar = a4_2.bind(root.findViewById(R.id.toolbar)!!)
+    @JvmField val toolbar = TitleToolbarBinding.bind(root.findViewById(R.id.toolbar)!!)
     @JvmField val actionButton: View = root.findViewById(R.id.actionButton)!!
     @JvmField val recyclerView: RecyclerView = root.findViewById(R.id.recyclerView)!!
     @JvmField val addButton: View = root.findViewById(R.id.addButton)!!

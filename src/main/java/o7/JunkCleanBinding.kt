@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.photos.cleaner.files.remover.R
-import m.a4_2
+import m.TitleToolbarBinding
 
 class JunkCleanBinding(@JvmField val root: View) {
     private fun <T : View> f(id: Int): T = root.findViewById(id)!!
-    @JvmField val toolbar = a4_2.bind(f(R.id.toolbar))
+    @JvmField val toolbar = TitleToolbarBinding.bind(f(R.id.toolbar))
     @JvmField val contentLayout: ViewGroup = f(R.id.contentLayout)
     @JvmField val progressText: TextView = f(R.id.progressText)
     @JvmField val totalSizeText: TextView = f(R.id.totalSizeText)

@@ -9,10 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -31,7 +28,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import m.a4_2;
+import m.TitleToolbarBinding;
 
 import o7.FileExploreBinding;
 
@@ -108,16 +105,16 @@ public final class FileExploreActivity extends BaseActivity {
             throw null;
         }
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = localBinding.toolbar;
+        TitleToolbarBinding toolbar = localBinding.toolbar;
         // The light theme keeps the layout's own colors. Only the dark theme overrides the root
         // and toolbar backgrounds.
         if (darkTheme) {
             localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
-            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+            toolbar.toolbar.setBackgroundColor(Color.parseColor("#262837"));
         }
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new BackClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.internal_storage));
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new BackClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.internal_storage));
         localBinding.actionButton.setOnClickListener(new BackClickListener(this, 1));
         RecyclerView recyclerView = localBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));

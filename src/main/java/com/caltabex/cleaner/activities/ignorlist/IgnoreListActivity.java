@@ -8,10 +8,7 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
@@ -33,7 +30,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import m.a4_2;
+import m.TitleToolbarBinding;
 
 import o7.IgnoreListBinding;
 
@@ -111,15 +108,15 @@ public final class IgnoreListActivity extends BaseListActivity {
         Intrinsics.checkNotNullExpressionValue(linearLayout, "ads");
         loadNativeAd("native ignore", enabled, linearLayout, "ignore_list");
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = localBinding.toolbar;
+        TitleToolbarBinding toolbar = localBinding.toolbar;
         if (darkTheme) {
             localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
-            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+            toolbar.toolbar.setBackgroundColor(Color.parseColor("#262837"));
         }
-        setupToolbar((Toolbar) toolbar.e);
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new ClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.ignore_list));
+        setupToolbar(toolbar.toolbar);
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new ClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.ignore_list));
         localBinding.actionButton.setOnClickListener(new ClickListener(this, 1));
         RecyclerView recyclerView = localBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));

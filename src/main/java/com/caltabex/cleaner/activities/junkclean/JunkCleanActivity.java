@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.format.Formatter;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +37,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-import m.a4_2;
+import m.TitleToolbarBinding;
 
 import o7.JunkCleanBinding;
 
@@ -191,10 +189,10 @@ public final class JunkCleanActivity extends BaseActivity {
         this.isVisible = true;
         JunkCleanBinding binding = getBinding();
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = binding.toolbar;
+        TitleToolbarBinding toolbar = binding.toolbar;
         if (darkTheme) {
             int parseColor = Color.parseColor("#0A0E21");
-            ((Toolbar) toolbar.b).setBackgroundColor(parseColor);
+            toolbar.rootView.setBackgroundColor(parseColor);
             binding.root.setBackgroundColor(parseColor);
             binding.contentLayout.setBackgroundColor(parseColor);
             // -1 is opaque white in ARGB.
@@ -218,9 +216,9 @@ public final class JunkCleanActivity extends BaseActivity {
             binding.titleText.setTextColor(-1);
             binding.statusIcon.setColorFilter(-1);
         }
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new JunkBackClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.junk_clean));
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new JunkBackClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.junk_clean));
         binding.cleanButton.setOnClickListener(new CleanClickListener(this, binding));
 
         // A scan younger than ten minutes is reused instead of scanning again
