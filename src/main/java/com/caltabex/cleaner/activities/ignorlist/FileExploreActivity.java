@@ -3,6 +3,8 @@ package com.caltabex.cleaner.activities.ignorlist;
 import a7.BackClickListener;
 import a7.DirectoryLoader;
 import a7.ItemClickListener;
+import a7.ScrollToTopObserver;
+import a7.SelectionModeCallback;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -34,8 +36,6 @@ import o7.FileExploreBinding;
 
 import t6.AppContext;
 import t6.BaseActivity;
-
-import x3.m1_2;
 
 import x7.BackgroundExecutor;
 
@@ -123,7 +123,7 @@ public final class FileExploreActivity extends BaseActivity {
         recyclerView.setAdapter(selectableAdapter);
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(new m1_2(2, localBinding));
+            adapter.registerAdapterDataObserver(new ScrollToTopObserver(2, localBinding));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
@@ -186,7 +186,7 @@ public final class FileExploreActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            selectableAdapter.setSelectionMode(z, new y0.z_2(9, this));
+            selectableAdapter.setSelectionMode(z, new SelectionModeCallback(9, this));
             return true;
         }
         return true;

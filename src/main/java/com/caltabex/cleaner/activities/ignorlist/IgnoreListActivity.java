@@ -1,7 +1,10 @@
 package com.caltabex.cleaner.activities.ignorlist;
 
+import a7.AllSelectedListener;
 import a7.ClickListener;
 import a7.IgnoreFolderAdapterFactory;
+import a7.IgnoredFoldersObserver;
+import a7.SelectionModeCallback;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,9 +41,6 @@ import t6.AppContext;
 import t6.BaseListActivity;
 
 import u6.LiveDataObserver;
-
-import y0.r_2;
-import y0.z_2;
 
 /**
  * Shows the ignored folders held by IgnoreFolderViewModel. The list is refreshed through a
@@ -120,10 +120,10 @@ public final class IgnoreListActivity extends BaseListActivity {
         localBinding.actionButton.setOnClickListener(new ClickListener(this, 1));
         RecyclerView recyclerView = localBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
-        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new r_2(7, this));
+        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new AllSelectedListener(7, this));
         this.adapter = selectableAdapter;
         recyclerView.setAdapter(selectableAdapter);
-        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new q3.a_2(localBinding, 3, this)));
+        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new IgnoredFoldersObserver(localBinding, 3, this)));
         localBinding.addButton.setOnClickListener(new ClickListener(this, 2));
     }
 
@@ -174,7 +174,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            selectableAdapter.setSelectionMode(z, new z_2(10, this));
+            selectableAdapter.setSelectionMode(z, new SelectionModeCallback(10, this));
             return true;
         }
         return true;

@@ -15,12 +15,11 @@ import b7.CleanFinishedTask;
 import b7.JunkBackClickListener;
 import b7.LoadJunkTask;
 import b7.ScanFinishedTask;
+import b7.ShowTotalSizeTask;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
 import e7.JunkAdapter;
-
-import h.l0_2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
@@ -109,7 +108,7 @@ public final class JunkCleanActivity extends BaseActivity {
             for (JunkItem item : (List<JunkItem>) scannedItems) {
                 total.element += item.size;
             }
-            activity.runOnUiThread(new l0_2(activity, 26, total));
+            activity.runOnUiThread(new ShowTotalSizeTask(activity, 26, total));
         } catch (ConcurrentModificationException e) {
         }
     }

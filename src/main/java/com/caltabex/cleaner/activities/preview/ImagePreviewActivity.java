@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationClickListener;
+import navigation.NavigationScrollListener;
 
 import adapters.PreviewAdapter;
 
@@ -18,8 +19,6 @@ import java.util.Iterator;
 import databinding.ActivityImagePreviewBinding;
 
 import base.BaseActivity;
-
-import x3.x_2;
 
 /**
  * Pages horizontally through the static imagePaths list. The "path" extra picks the starting item.
@@ -94,7 +93,7 @@ public final class ImagePreviewActivity extends BaseActivity {
         adapter.setItems(imagePaths);
         if (imagePaths.size() > 1) {
           // The listener is attached only when there is something to page between.
-          binding.recyclerView.addOnScrollListener(new x_2(1, binding));
+          binding.recyclerView.addOnScrollListener(new NavigationScrollListener(1, binding));
         }
         if (currentPosition != -1) {
             // Jumps only when a match was found; otherwise the list stays at position 0.

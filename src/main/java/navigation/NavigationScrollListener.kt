@@ -1,4 +1,4 @@
-package x3
+package navigation
 
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -7,7 +7,7 @@ import com.caltabex.cleaner.activities.preview.ImagePreviewActivity
 import databinding.ActivityImagePreviewBinding
 
 /** Shows each arrow only while there is an image on its side once a swipe settles. */
-class x_2(n: Int, private val binding: ActivityImagePreviewBinding) : RecyclerView.OnScrollListener() {
+class NavigationScrollListener(caseId: Int, private val binding: ActivityImagePreviewBinding) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState != RecyclerView.SCROLL_STATE_IDLE) return
         val position = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
