@@ -38,6 +38,7 @@ import config.ConsentManager;
 
 import m2.n_2;
 
+import base.AppContext;
 import base.BaseActivity;
 
 import billing.BillingManager;
@@ -111,7 +112,7 @@ public final class OnboardingActivity extends BaseActivity {
         throw null;
       } else {
         this.loadNativeAd("NATIVE_ONBOARDING_KEY", AdUnits.NATIVE_ONBOARDING, binding.nativeAdContainer, R.layout.layout_custom_native_onboarding, "onboarding");
-        W2.d_2 dataSource = this.getHostActivity();
+        AppContext dataSource = this.getHostActivity();
         n_2 imageLoader = this.imageLoader;
         if (imageLoader == null) {
           Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
