@@ -305,7 +305,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.tempList.setAdapter(adapter11);
         binding2.tempList.setItemAnimator(null);
         // The argument 1 selects vertical orientation.
-        binding2.tempList.setLayoutManager(new JunkCleanActivity$initializeAdapters$1$1(this, 1));
+        binding2.tempList.setLayoutManager(new JunkListLayoutManager(this, 1));
         binding2.tempList.setHasFixedSize(true);
         JunkAdapter adapter12 = this.tempAdapter;
         if (adapter12 != null) {
