@@ -20,12 +20,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.caltabex.cleaner.R;
 import com.caltabex.cleaner.activities.home.MainActivity;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AdUnits;
 
@@ -34,6 +38,7 @@ import config.ConsentManager;
 
 import m2.n_2;
 
+import base.AppContext;
 import base.BaseActivity;
 
 import billing.BillingManager;
@@ -97,20 +102,20 @@ public final class OnboardingActivity extends BaseActivity {
     super.onCreate(bundle);
     ActivityOnboardingBinding binding = this.bindingOnboarding;
     if (binding == null) {
-      u7.h_2.k("bindingOnboarding");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
       throw null;
     } else {
       this.setContentView(binding.root);
       binding = this.bindingOnboarding;
       if (binding == null) {
-        u7.h_2.k("bindingOnboarding");
+        Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
         throw null;
       } else {
         this.loadNativeAd("NATIVE_ONBOARDING_KEY", AdUnits.NATIVE_ONBOARDING, binding.nativeAdContainer, R.layout.layout_custom_native_onboarding, "onboarding");
-        W2.d_2 dataSource = this.getHostActivity();
+        AppContext dataSource = this.getHostActivity();
         n_2 imageLoader = this.imageLoader;
         if (imageLoader == null) {
-          u7.h_2.k("imageLoader");
+          Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
           throw null;
         } else {
           OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(dataSource, imageLoader);
@@ -127,7 +132,7 @@ public final class OnboardingActivity extends BaseActivity {
               break;
             }
             View view = new View(this);
-            view.setBackground(F.a_2.b(this.getHostActivity(), R.drawable.indicator_dot));
+            view.setBackground(ContextCompat.getDrawable(this.getHostActivity(), R.drawable.indicator_dot));
             // LinearLayout.LayoutParams and the margins take raw pixels, not dp, so dot size and
             // spacing change with screen density.
             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(25, 25);
@@ -138,7 +143,7 @@ public final class OnboardingActivity extends BaseActivity {
             // throwing.
             ActivityOnboardingBinding currentBinding = this.bindingOnboarding;
             if (currentBinding == null) {
-              u7.h_2.k("bindingOnboarding");
+              Intrinsics.throwUninitializedPropertyAccessException("bindingOnboarding");
               throw null;
             }
 
@@ -147,9 +152,9 @@ public final class OnboardingActivity extends BaseActivity {
             ++index;
           }
 
-          ((View) h7.i_2.V(dots)).setScaleX(2.5F);
-          ((View) h7.i_2.V(dots)).setScaleY(2.5F);
-          ((View) h7.i_2.V(dots)).setBackgroundTintList(ColorStateList.valueOf(F.b_2.a(this, R.color.primary)));
+          ((View) CollectionsKt.first(dots)).setScaleX(2.5F);
+          ((View) CollectionsKt.first(dots)).setScaleY(2.5F);
+          ((View) CollectionsKt.first(dots)).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this, R.color.primary)));
           // This keeps one page on each side of the current one built in advance.
           viewPager.setOffscreenPageLimit(1);
           viewPager.registerOnPageChangeCallback(new PageChangeCallback(this, 0, binding));

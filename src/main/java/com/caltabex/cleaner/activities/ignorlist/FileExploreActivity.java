@@ -3,22 +3,22 @@ package com.caltabex.cleaner.activities.ignorlist;
 import a7.BackClickListener;
 import a7.DirectoryLoader;
 import a7.ItemClickListener;
+import a7.ScrollToTopObserver;
+import a7.SelectionModeCallback;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
-import e0.c_2;
 import e0.h_2;
 
 import e7.SelectableAdapter;
@@ -27,17 +27,15 @@ import java.io.File;
 import java.util.Collection;
 import java.util.List;
 
-import m.a4_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n3.t_2;
+import m.TitleToolbarBinding;
 
 import o7.FileExploreBinding;
 
 import t6.AppContext;
 import t6.BaseActivity;
-
-import x3.m1_2;
-import x3.u0_2;
 
 import x7.BackgroundExecutor;
 
@@ -73,7 +71,7 @@ public final class FileExploreActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = activity.menu;
@@ -81,7 +79,7 @@ public final class FileExploreActivity extends BaseActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -97,37 +95,37 @@ public final class FileExploreActivity extends BaseActivity {
         // throwing rather than showing an empty screen.
         FileExploreBinding binding = this.binding;
         if (binding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         FileExploreBinding localBinding = this.binding;
         if (localBinding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = localBinding.toolbar;
+        TitleToolbarBinding toolbar = localBinding.toolbar;
         // The light theme keeps the layout's own colors. Only the dark theme overrides the root
         // and toolbar backgrounds.
         if (darkTheme) {
             localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
-            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+            toolbar.toolbar.setBackgroundColor(Color.parseColor("#262837"));
         }
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new BackClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.internal_storage));
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new BackClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.internal_storage));
         localBinding.actionButton.setOnClickListener(new BackClickListener(this, 1));
         RecyclerView recyclerView = localBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
         SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), new ItemClickListener(this, 0), new ItemClickListener(this, 1));
         this.adapter = selectableAdapter;
         recyclerView.setAdapter(selectableAdapter);
-        u0_2 adapter = this.adapter;
+        RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.l(new m1_2(2, localBinding));
+            adapter.registerAdapterDataObserver(new ScrollToTopObserver(2, localBinding));
         } else {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }
@@ -138,7 +136,7 @@ public final class FileExploreActivity extends BaseActivity {
         // Every start reloads the external storage root on the background executor, so directory
         // listing stays off the main thread.
         String path = Environment.getExternalStorageDirectory().getPath();
-        cb.c_2.i("getPath(...)", path);
+        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
         BackgroundExecutor.execute(new DirectoryLoader(this, path, false));
     }
 
@@ -151,13 +149,13 @@ public final class FileExploreActivity extends BaseActivity {
         if (this.adapter != null) {
             MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
-                t_2 listAdapter = this.adapter;
+                ListAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
-                    List list = listAdapter.m();
-                    cb.c_2.i("getCurrentList(...)", list);
+                    List list = listAdapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
-                    cb.c_2.T("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -167,17 +165,17 @@ public final class FileExploreActivity extends BaseActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        cb.c_2.j("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
-        t_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List list = listAdapter.m();
-        cb.c_2.i("getCurrentList(...)", list);
+        List list = listAdapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // With an empty list the tap is still consumed, but selection mode stays as it was.
         if (!((Collection) list).isEmpty()) {
             // The flag is flipped before the adapter is told, so both agree on the new mode.
@@ -185,10 +183,10 @@ public final class FileExploreActivity extends BaseActivity {
             this.isSelectionMode = z;
             SelectableAdapter selectableAdapter = this.adapter;
             if (selectableAdapter == null) {
-                cb.c_2.T("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            selectableAdapter.setSelectionMode(z, new y0.z_2(9, this));
+            selectableAdapter.setSelectionMode(z, new SelectionModeCallback(9, this));
             return true;
         }
         return true;
@@ -201,14 +199,14 @@ public final class FileExploreActivity extends BaseActivity {
         if (this.depth >= 1) {
             String str = this.currentPath;
             String separator = File.separator;
-            cb.c_2.i("separator", separator);
-            int lastIndex = ze.g_2.L(str, separator, 6);
+            Intrinsics.checkNotNullExpressionValue(separator, "separator");
+            int lastIndex = StringsKt.lastIndexOf(str, separator, StringsKt.getLastIndex(str), false);
             String parentPath;
             if (lastIndex < 0) {
                 parentPath = this.currentPath;
             } else {
                 parentPath = this.currentPath.substring(0, lastIndex);
-                cb.c_2.i("substring(...)", parentPath);
+                Intrinsics.checkNotNullExpressionValue(parentPath, "substring(...)");
             }
             this.depth--;
             BackgroundExecutor.execute(new DirectoryLoader(this, parentPath, false));

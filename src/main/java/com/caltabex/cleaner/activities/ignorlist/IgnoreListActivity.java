@@ -1,25 +1,26 @@
 package com.caltabex.cleaner.activities.ignorlist;
 
+import a7.AllSelectedListener;
 import a7.ClickListener;
 import a7.IgnoreFolderAdapterFactory;
+import a7.IgnoredFoldersObserver;
+import a7.SelectionModeCallback;
 
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.c_2;
 import e0.h_2;
 
 import e7.SelectableAdapter;
@@ -29,9 +30,10 @@ import f7.AdConfig;
 import java.util.Collection;
 import java.util.List;
 
-import m.a4_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import n3.t_2;
+import m.TitleToolbarBinding;
 
 import o7.IgnoreListBinding;
 
@@ -39,11 +41,6 @@ import t6.AppContext;
 import t6.BaseListActivity;
 
 import u6.LiveDataObserver;
-
-import y0.r_2;
-import y0.z_2;
-
-import ze.g_2;
 
 /**
  * Shows the ignored folders held by IgnoreFolderViewModel. The list is refreshed through a
@@ -73,7 +70,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = this.menu;
@@ -81,7 +78,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
                 Object lock = h_2.a;
-                item.setIcon(c_2.b(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -95,38 +92,38 @@ public final class IgnoreListActivity extends BaseListActivity {
         // binding must be non-null after super.onCreate; otherwise the method ends by throwing.
         IgnoreListBinding binding = this.binding;
         if (binding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         IgnoreListBinding localBinding = this.binding;
         if (localBinding == null) {
-            cb.c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // AdConfig.enabled is read once here, so a later change does not affect this screen. The
         // layout must contain the ads container.
         boolean enabled = AdConfig.enabled;
         LinearLayout linearLayout = localBinding.ads;
-        cb.c_2.i("ads", linearLayout);
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "ads");
         loadNativeAd("native ignore", enabled, linearLayout, "ignore_list");
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = localBinding.toolbar;
+        TitleToolbarBinding toolbar = localBinding.toolbar;
         if (darkTheme) {
             localBinding.root.setBackgroundColor(Color.parseColor("#0A0E21"));
-            ((Toolbar) toolbar.e).setBackgroundColor(Color.parseColor("#262837"));
+            toolbar.toolbar.setBackgroundColor(Color.parseColor("#262837"));
         }
-        setupToolbar((Toolbar) toolbar.e);
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new ClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.ignore_list));
+        setupToolbar(toolbar.toolbar);
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new ClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.ignore_list));
         localBinding.actionButton.setOnClickListener(new ClickListener(this, 1));
         RecyclerView recyclerView = localBinding.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getAppContext()));
-        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new r_2(7, this));
+        SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new AllSelectedListener(7, this));
         this.adapter = selectableAdapter;
         recyclerView.setAdapter(selectableAdapter);
-        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new q3.a_2(localBinding, 3, this)));
+        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new IgnoredFoldersObserver(localBinding, 3, this)));
         localBinding.addButton.setOnClickListener(new ClickListener(this, 2));
     }
 
@@ -139,13 +136,13 @@ public final class IgnoreListActivity extends BaseListActivity {
         if (this.adapter != null) {
             MenuItem findItem = menu != null ? menu.findItem(R.id.menuSelection) : null;
             if (findItem != null) {
-                t_2 listAdapter = this.adapter;
+                ListAdapter listAdapter = this.adapter;
                 if (listAdapter != null) {
-                    List list = listAdapter.m();
-                    cb.c_2.i("getCurrentList(...)", list);
+                    List list = listAdapter.getCurrentList();
+                    Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
                     findItem.setVisible(!((Collection) list).isEmpty());
                 } else {
-                    cb.c_2.T("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             }
@@ -155,17 +152,17 @@ public final class IgnoreListActivity extends BaseListActivity {
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
-        cb.c_2.j("item", menuItem);
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() != R.id.menuSelection) {
             return super.onOptionsItemSelected(menuItem);
         }
-        t_2 listAdapter = this.adapter;
+        ListAdapter listAdapter = this.adapter;
         if (listAdapter == null) {
-            cb.c_2.T("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        List list = listAdapter.m();
-        cb.c_2.i("getCurrentList(...)", list);
+        List list = listAdapter.getCurrentList();
+        Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // An empty list consumes the tap without toggling selection mode.
         if (!((Collection) list).isEmpty()) {
             // The new mode is stored before the adapter is switched, keeping the flag and the
@@ -174,10 +171,10 @@ public final class IgnoreListActivity extends BaseListActivity {
             this.isSelectionMode = z;
             SelectableAdapter selectableAdapter = this.adapter;
             if (selectableAdapter == null) {
-                cb.c_2.T("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            selectableAdapter.setSelectionMode(z, new z_2(10, this));
+            selectableAdapter.setSelectionMode(z, new SelectionModeCallback(10, this));
             return true;
         }
         return true;
@@ -193,7 +190,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         try {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
             Bundle bundle = new Bundle();
-            String eventName = g_2.T("Ignore_list_backpress").toString();
+            String eventName = StringsKt.trim("Ignore_list_backpress").toString();
             instance.a(bundle, eventName);
         } catch (Exception e) {
         }

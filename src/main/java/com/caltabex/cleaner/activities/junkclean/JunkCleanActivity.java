@@ -4,10 +4,9 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.format.Formatter;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,34 +15,33 @@ import b7.CleanFinishedTask;
 import b7.JunkBackClickListener;
 import b7.LoadJunkTask;
 import b7.ScanFinishedTask;
-
-import cb.c_2;
+import b7.ShowTotalSizeTask;
 
 import com.caltabex.photos.cleaner.files.remover.R;
-import com.google.android.gms.internal.play_billing.k_2;
 
 import e7.JunkAdapter;
-
-import h.l0_2;
 
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 import java.util.List;
 
-import m.a4_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.LongRange;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
+import m.TitleToolbarBinding;
 
 import o7.JunkCleanBinding;
 
-import sb.w0_2;
-
 import t6.BaseActivity;
 import t6.Dialogs;
-
-import te.p_2;
-
-import u6.RandomUtils;
-
-import ue.d_2;
 
 import x7.BackgroundExecutor;
 
@@ -56,7 +54,7 @@ import z7.JunkItem;
 public final class JunkCleanActivity extends BaseActivity {
     public JunkCleanBinding binding;
     public boolean isCleaning = false;
-    public bf.z_2 scanJob;
+    public Job scanJob;
     public Dialog progressDialog;
     public JunkAdapter cacheAdapter;
     public JunkAdapter residualAdapter;
@@ -106,11 +104,11 @@ public final class JunkCleanActivity extends BaseActivity {
      */
     public static final void computeTotalSize(JunkCleanActivity activity) {
         try {
-            p_2 total = new p_2();
+            Ref.LongRef total = new Ref.LongRef();
             for (JunkItem item : (List<JunkItem>) scannedItems) {
-                total.x += item.size;
+                total.element += item.size;
             }
-            activity.runOnUiThread(new l0_2(activity, 26, total));
+            activity.runOnUiThread(new ShowTotalSizeTask(activity, 26, total));
         } catch (ConcurrentModificationException e) {
         }
     }
@@ -125,7 +123,7 @@ public final class JunkCleanActivity extends BaseActivity {
             String text = percent + "%";
             binding.progressText.setText(text);
             if (percent >= 100) {
-                w0_2.r(k_2.i(activity), null, new CleanFinishedTask(activity, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CleanFinishedTask(activity, null));
             }
         }
     }
@@ -153,7 +151,7 @@ public final class JunkCleanActivity extends BaseActivity {
         if (binding != null) {
             return binding;
         }
-        c_2.T("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -190,10 +188,10 @@ public final class JunkCleanActivity extends BaseActivity {
         this.isVisible = true;
         JunkCleanBinding binding = getBinding();
         boolean darkTheme = getSettings().isDarkTheme();
-        a4_2 toolbar = binding.toolbar;
+        TitleToolbarBinding toolbar = binding.toolbar;
         if (darkTheme) {
             int parseColor = Color.parseColor("#0A0E21");
-            ((Toolbar) toolbar.b).setBackgroundColor(parseColor);
+            toolbar.rootView.setBackgroundColor(parseColor);
             binding.root.setBackgroundColor(parseColor);
             binding.contentLayout.setBackgroundColor(parseColor);
             // -1 is opaque white in ARGB.
@@ -217,22 +215,22 @@ public final class JunkCleanActivity extends BaseActivity {
             binding.titleText.setTextColor(-1);
             binding.statusIcon.setColorFilter(-1);
         }
-        setupToolbar((Toolbar) toolbar.e);
-        ((AppCompatImageView) toolbar.f).setOnClickListener(new JunkBackClickListener(this, 0));
-        ((TextView) toolbar.d).setText(getString(R.string.junk_clean));
+        setupToolbar(toolbar.toolbar);
+        toolbar.backButton.setOnClickListener(new JunkBackClickListener(this, 0));
+        toolbar.title.setText(getString(R.string.junk_clean));
         binding.cleanButton.setOnClickListener(new CleanClickListener(this, binding));
 
         // A scan younger than ten minutes is reused instead of scanning again
         if (getSettings().prefs.getLong("last_scan", 0L) != 0 && System.currentTimeMillis() - getSettings().prefs.getLong("last_scan", 0L) <= 600000) {
             // The reuse path returns before any adapter is created or LoadJunkTask runs, so the
             // adapter fields stay null on this route.
-            w0_2.r(k_2.i(this), null, new ScanFinishedTask(this, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanFinishedTask(this, null));
             return;
         }
         // The value stays 0 on IllegalArgumentException and becomes 10000 on any other exception.
         long random = 0L;
         try {
-            random = RandomUtils.nextLong(d_2.x, new we.f_2(3100000000L, 4100000000L));
+            random = RandomKt.nextLong(Random.Default, new LongRange(3100000000L, 4100000000L));
         } catch (IllegalArgumentException e) {
         } catch (Exception e) {
             random = 10000L;
@@ -240,7 +238,7 @@ public final class JunkCleanActivity extends BaseActivity {
         // Formats a byte count for display; for example, 3,500,000,000 bytes reads as roughly 3.5
         // GB.
         String sizeText = Formatter.formatFileSize(getAppContext(), random);
-        c_2.i("formatFileSize(...)", sizeText);
+        Intrinsics.checkNotNullExpressionValue(sizeText, "formatFileSize(...)");
         summaryItem = new JunkItem(-1L, random, "", "", sizeText.toString());
 
         JunkCleanBinding binding2 = getBinding();
@@ -307,7 +305,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.tempList.setAdapter(adapter11);
         binding2.tempList.setItemAnimator(null);
         // The argument 1 selects vertical orientation.
-        binding2.tempList.setLayoutManager(new JunkCleanActivity$initializeAdapters$1$1(this, 1));
+        binding2.tempList.setLayoutManager(new JunkListLayoutManager(this, 1));
         binding2.tempList.setHasFixedSize(true);
         JunkAdapter adapter12 = this.tempAdapter;
         if (adapter12 != null) {

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
-import cb.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavigationClickListener;
+import navigation.NavigationScrollListener;
 
 import adapters.PreviewAdapter;
 
@@ -17,9 +19,6 @@ import java.util.Iterator;
 import databinding.ActivityImagePreviewBinding;
 
 import base.BaseActivity;
-
-import x3.r0_2;
-import x3.x_2;
 
 /**
  * Pages horizontally through the static imagePaths list. The "path" extra picks the starting item.
@@ -46,12 +45,12 @@ public final class ImagePreviewActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         setContentView(binding.root);
         if (binding == null) {
-            c_2.T("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -72,7 +71,7 @@ public final class ImagePreviewActivity extends BaseActivity {
             int index = 0;
             while (iterator.hasNext()) {
                 // The first matching entry wins if a path appears more than once.
-                if (c_2.b((String) iterator.next(), path)) {
+                if (Intrinsics.areEqual((String) iterator.next(), path)) {
                     currentPosition = index;
                     break;
                 }
@@ -88,13 +87,13 @@ public final class ImagePreviewActivity extends BaseActivity {
         PreviewAdapter adapter = new PreviewAdapter(getActivityContext());
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.getItemDecorationCount();
-        new r0_2().a(binding.recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(binding.recyclerView);
 
 
         adapter.setItems(imagePaths);
         if (imagePaths.size() > 1) {
           // The listener is attached only when there is something to page between.
-          binding.recyclerView.addOnScrollListener(new x_2(1, binding));
+          binding.recyclerView.addOnScrollListener(new NavigationScrollListener(1, binding));
         }
         if (currentPosition != -1) {
             // Jumps only when a match was found; otherwise the list stays at position 0.
