@@ -124,7 +124,7 @@ object ScreenInjector {
                 a.fetchHelper = q9.FetchHelper(a.applicationContext)
                 a.mainActivityHelper = y6.MainActivityHelper()
             }
-            is UiOnboarding -> a.imageLoader = u5.ResourceImageLoader()
+            is UiOnboarding -> a.imageLoader = m2.ResourceImageLoader()
         }
     }
 }

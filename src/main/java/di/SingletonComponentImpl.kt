@@ -16,7 +16,7 @@ class SingletonComponentImpl private constructor(context: Context) : s6.Singleto
     @JvmField val sessionStorageProvider: Provider<Any> = single { storage.SessionStorage() }
     @JvmField val remoteConfigManagerProvider: Provider<Any> = single { config.RemoteConfigManager() }
     @JvmField val consentManagerProvider = single { config.ConsentManager(context) }
-    @JvmField val imageLoaderProvider: Provider<Any> = single { m2.n_2() }
+    @JvmField val imageLoaderProvider: Provider<Any> = single { m2.ResourceImageLoader() }
     @JvmField val analyticsTrackerProvider: Provider<Any> = single { analytics.AnalyticsTracker() }
     @JvmField val analyticsProvider = analyticsTrackerProvider
     @JvmField val adTrackerProvider = analyticsTrackerProvider

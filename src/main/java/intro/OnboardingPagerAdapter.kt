@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.caltabex.photos.cleaner.files.remover.R
-import m2.n_2
+import m2.ResourceImageLoader
 
 open class OnboardingPagerAdapter @JvmOverloads constructor(
     context: Context,
-    private val loader: n_2,
+    private val loader: ResourceImageLoader,
     titles: Int = R.array.onboarding_titles,
     texts: Int = R.array.onboarding_texts,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

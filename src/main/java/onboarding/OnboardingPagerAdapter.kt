@@ -1,6 +1,6 @@
 package onboarding
 
 import android.content.Context
-import u5.ResourceImageLoader
+import m2.ResourceImageLoader
 
 class OnboardingPagerAdapter(context: Context, loader: ResourceImageLoader) : intro.OnboardingPagerAdapter(context, loader)

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OnboardingBinding
 import javax.inject.Inject
 import onboarding.OnboardingPagerAdapter
-import u5.ResourceImageLoader
+import m2.ResourceImageLoader
 
 @AndroidEntryPoint
 class OnboardingActivity : BaseAdsActivity() {

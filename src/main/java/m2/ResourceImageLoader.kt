@@ -2,6 +2,6 @@ package m2
 
 import android.widget.ImageView
 
-open class n_2 {
+class ResourceImageLoader {
     fun load(view: ImageView, res: Int) = view.setImageResource(res)
 }

@@ -1,3 +1,0 @@
-package u5
-
-class ResourceImageLoader : m2.n_2()
