@@ -20,7 +20,7 @@ class ClickListener(private val activity: IgnoreListActivity, private val case: 
         when (case) {
             0 -> activity.handleBackPressed()
             1 -> {
-                (activity.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.remove(selectedPaths(activity.adapter.currentList))
+                (activity.viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.remove(selectedPaths(activity.adapter.currentList))
                 activity.updateSelectionIcon(false)
             }
             else -> activity.startActivity(Intent(activity, FileExploreActivity::class.java))
@@ -34,7 +34,7 @@ class BackClickListener(private val activity: FileExploreActivity, private val c
         if (case == 0) return activity.handleBackPressed()
         val paths = selectedPaths(activity.adapter.currentList)
         if (paths.isEmpty()) return
-        (activity.viewModelLazy.a() as IgnoreFolderViewModel).ignoredFolders.add(paths)
+        (activity.viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.add(paths)
         activity.finish()
     }
 }

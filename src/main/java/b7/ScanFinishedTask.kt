@@ -16,7 +16,7 @@ class ScanFinishedTask(private val activity: JunkCleanActivity, c: Continuation<
         val reused = binding.cacheList.adapter == null
         if (reused) groups().forEachIndexed { i, group ->
             binding.lists[i].layoutManager = LinearLayoutManager(activity)
-            binding.lists[i].adapter = JunkAdapter(activity.settings, activity).apply { r(group) }
+            binding.lists[i].adapter = JunkAdapter(activity.settings, activity).apply { setItems(group) }
         }
         if (reused && JunkCleanActivity.scannedItems.isEmpty()) return BackgroundExecutor.execute(LoadJunkTask(activity, 14))
         val sizes = groups().map { JunkScanner.size(it) }

@@ -91,7 +91,6 @@ open class AppContext @JvmOverloads constructor(@JvmField val caseId: Int = -1) 
     }
     fun setupToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
     fun setToolbar(toolbar: Toolbar?) = setSupportActionBar(toolbar)
-    fun s(toolbar: Toolbar?) = setSupportActionBar(toolbar)
 
     @Suppress("UNCHECKED_CAST")
     fun <I> register(callback: ActivityResultCallback<*>, contract: ActivityResultContract<I, *>): ActivityResultLauncher<I> =
@@ -121,6 +120,5 @@ open class AppContext @JvmOverloads constructor(@JvmField val caseId: Int = -1) 
     class VmLazy(private val owner: AppCompatActivity) : Lazy<Any> {
         override val value: Any by lazy { ViewModelProvider(owner, ViewModelProvider.AndroidViewModelFactory(owner.application)).get(IgnoreFolderViewModel::class.java) }
         override fun isInitialized() = true
-        fun a() = value
     }
 }

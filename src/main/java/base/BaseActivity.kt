@@ -1,7 +1,7 @@
 package base
 
 /** Base of Onboarding/Settings/ImagePreview (version A) and of several ui screens. */
-open class BaseActivity @JvmOverloads constructor(caseId: Int = -1) : W2.d_2(caseId) {
+open class BaseActivity @JvmOverloads constructor(caseId: Int = -1) : AppContext(caseId) {
     @JvmField var activityHelper: Any? = null
     var injected = false
     @JvmField var appPreferences: Any? = null
@@ -20,6 +20,6 @@ open class BaseActivity @JvmOverloads constructor(caseId: Int = -1) : W2.d_2(cas
     val adsManager = AdsManager()
 
     open fun initObservers() {}
-    fun getHostActivity(): W2.d_2 = this
+    fun getHostActivity(): AppContext = this
     fun getNativeAdManager() = adsManager
 }

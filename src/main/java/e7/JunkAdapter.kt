@@ -10,7 +10,7 @@ import z7.JunkItem
 class JunkAdapter(private val settings: AppSettings, private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var items: List<*> = emptyList<Any>()
 
-    fun r(list: ArrayList<*>) {
+    fun setItems(list: ArrayList<*>) {
         items = list
         notifyDataSetChanged()
     }

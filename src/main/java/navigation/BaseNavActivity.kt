@@ -3,6 +3,7 @@ package navigation
 import android.view.View
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 
 open class BaseNavActivity(caseId: Int) : base.AppContext(caseId) {
@@ -16,6 +17,6 @@ open class BaseNavActivity(caseId: Int) : base.AppContext(caseId) {
     fun loadNativeAd() {
         nativeContainer?.visibility = View.GONE
     }
-    fun registerLauncher(callback: ActivityResultCallback<*>, contract: ActivityResultContract<String, *>): launcher.ResultLauncher =
+    fun registerLauncher(callback: ActivityResultCallback<*>, contract: ActivityResultContract<String, *>): ActivityResultLauncher<String> =
         register(callback, contract)
 }

@@ -1,7 +1,7 @@
 package utils;
 
 import android.os.Environment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.MutableLiveData;
 import java.io.File;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -9,7 +9,7 @@ import java.util.concurrent.Executors;
 /** Runs work off the main thread and keeps what several screens share (device sizes, gallery media). */
 public class BackgroundExecutor {
     public static final ExecutorService executor = Executors.newCachedThreadPool();
-    public static final q0_2<Object> mediaLiveData = new q0_2<>();
+    public static final MutableLiveData<Object> mediaLiveData = new MutableLiveData<>();
     public static long totalMemory;
     public static long usedMemory;
     public static long totalStorage;

@@ -36,7 +36,7 @@ import ads.AdUnits;
 import config.RemoteConfigManager;
 import config.ConsentManager;
 
-import m2.n_2;
+import m2.ResourceImageLoader;
 
 import base.AppContext;
 import base.BaseActivity;
@@ -49,7 +49,7 @@ public final class OnboardingActivity extends BaseActivity {
 
   public static final int START_PAGE = 0;
   public ActivityOnboardingBinding bindingOnboarding;
-  public n_2 imageLoader;
+  public ResourceImageLoader imageLoader;
   public boolean injected = false;
 
   public final ArrayList indicatorDots = new ArrayList();
@@ -81,7 +81,7 @@ public final class OnboardingActivity extends BaseActivity {
       singletons.mediaRepositoryProvider.get();
       singletons.settingsRepositoryProvider.get();
       this.bindingOnboarding = (ActivityOnboardingBinding) activityComponent.bindingProvider.get();
-      this.imageLoader = (n_2) singletons.imageLoaderProvider.get();
+      this.imageLoader = (ResourceImageLoader) singletons.imageLoaderProvider.get();
     }
   }
 
@@ -113,7 +113,7 @@ public final class OnboardingActivity extends BaseActivity {
       } else {
         this.loadNativeAd("NATIVE_ONBOARDING_KEY", AdUnits.NATIVE_ONBOARDING, binding.nativeAdContainer, R.layout.layout_custom_native_onboarding, "onboarding");
         AppContext dataSource = this.getHostActivity();
-        n_2 imageLoader = this.imageLoader;
+        ResourceImageLoader imageLoader = this.imageLoader;
         if (imageLoader == null) {
           Intrinsics.throwUninitializedPropertyAccessException("imageLoader");
           throw null;

@@ -2,9 +2,7 @@ package com.caltabex.cleaner.viewmodel
 
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import com.caltabex.cleaner.AppClass
 import java.io.File
 
@@ -13,8 +11,6 @@ class IgnoredFolders<T>(context: Context, private val item: (String) -> T) :
     LiveData<List<T>>(), SharedPreferences.OnSharedPreferenceChangeListener {
     private val prefs = context.getSharedPreferences("ignore_list", Context.MODE_PRIVATE)
     private var loaded: List<String>? = null
-
-    fun d(owner: LifecycleOwner, observer: Observer<in List<T>>) = observe(owner, observer)
 
     private fun paths(): List<String> = prefs.getStringSet(KEY, emptySet())!!.sorted()
 

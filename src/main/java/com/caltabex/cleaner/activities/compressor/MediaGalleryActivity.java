@@ -31,7 +31,6 @@ import bindings.ToolbarBinding;
 
 import callbacks.ResultCallback;
 
-import compat.CompatState;
 
 import compress.BaseActivity;
 import compress.GalleryClickListener;
@@ -120,12 +119,10 @@ public final class MediaGalleryActivity extends BaseActivity {
             Drawable drawable;
             if(this.isSelectAll) {
                 AppActivity appActivity = this.getAppActivity();
-                Object lock = CompatState.lock;
                 drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
             }
             else {
                 AppActivity appActivity = this.getAppActivity();
-                Object lock = CompatState.lock;
                 drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
             }
 

@@ -40,7 +40,6 @@ import x7.AppSettings;
 import r5.FileKeys;
 import db.TypeNames;
 
-import e0.CompatLock;
 
 import e7.DuplicateAdapter;
 import e7.SelectableAdapter;
@@ -440,7 +439,6 @@ public final class DuplicateFinderActivity extends BaseActivity {
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getActivity();
-                Object lock = CompatLock.lock;
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_check);
                 item.setIcon(icon);
             }
@@ -449,7 +447,6 @@ public final class DuplicateFinderActivity extends BaseActivity {
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getActivity();
-                Object lock = CompatLock.lock;
                 Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check);
                 item.setIcon(icon);
             }

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
-import e0.h_2;
 
 import e7.SelectableAdapter;
 
@@ -70,7 +69,6 @@ public final class FileExploreActivity extends BaseActivity {
                 // ignor_list_activity_option, which holds menuSelection.
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
-                Object lock = h_2.a;
                 item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
@@ -78,7 +76,6 @@ public final class FileExploreActivity extends BaseActivity {
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = activity.getAppContext();
-                Object lock = h_2.a;
                 item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }

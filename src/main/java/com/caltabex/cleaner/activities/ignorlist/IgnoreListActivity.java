@@ -21,7 +21,6 @@ import com.caltabex.cleaner.viewmodel.IgnoreFolderViewModel;
 import com.caltabex.photos.cleaner.files.remover.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e0.h_2;
 
 import e7.SelectableAdapter;
 
@@ -69,7 +68,6 @@ public final class IgnoreListActivity extends BaseListActivity {
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
-                Object lock = h_2.a;
                 item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
             }
         } else {
@@ -77,7 +75,6 @@ public final class IgnoreListActivity extends BaseListActivity {
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
                 AppContext context = getAppContext();
-                Object lock = h_2.a;
                 item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
             }
         }
@@ -123,7 +120,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         SelectableAdapter selectableAdapter = new SelectableAdapter(getSettings(), IgnoreFolderAdapterFactory.INSTANCE, new AllSelectedListener(7, this));
         this.adapter = selectableAdapter;
         recyclerView.setAdapter(selectableAdapter);
-        ((IgnoreFolderViewModel) viewModelLazy.a()).ignoredFolders.d(this, new LiveDataObserver(4, new IgnoredFoldersObserver(localBinding, 3, this)));
+        ((IgnoreFolderViewModel) viewModelLazy.getValue()).ignoredFolders.observe(this, new LiveDataObserver(4, new IgnoredFoldersObserver(localBinding, 3, this)));
         localBinding.addButton.setOnClickListener(new ClickListener(this, 2));
     }
 

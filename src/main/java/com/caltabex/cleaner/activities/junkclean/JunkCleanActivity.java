@@ -5,6 +5,8 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.format.Formatter;
 
+import android.view.View;
+import android.view.WindowManager;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -134,10 +136,10 @@ public final class JunkCleanActivity extends BaseActivity {
     public static void toggleSection(RecyclerView list, AppCompatImageView arrow, long size) {
         if (size > 0L) {
             if (list.getVisibility() == 0) {
-                list.setVisibility(8);
+                list.setVisibility(View.GONE);
                 arrow.setImageResource(R.drawable.down_arrow);
             } else {
-                list.setVisibility(0);
+                list.setVisibility(View.VISIBLE);
                 arrow.setImageResource(R.drawable.up_arrow);
             }
         }
@@ -180,7 +182,7 @@ public final class JunkCleanActivity extends BaseActivity {
         this.logTag = "JunkCleanActivity";
         // Keeps the screen on for the whole scan and clean. The flag is set before super.onCreate
         // and cleared in onDestroy.
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onCreate(bundle);
         setContentView(getBinding().root);
         // Set only after the content view exists, so updateProgress never writes to views that are
@@ -195,25 +197,25 @@ public final class JunkCleanActivity extends BaseActivity {
             binding.root.setBackgroundColor(parseColor);
             binding.contentLayout.setBackgroundColor(parseColor);
             // -1 is opaque white in ARGB.
-            binding.progressText.setTextColor(-1);
-            binding.cacheLabel.setTextColor(-1);
-            binding.residualLabel.setTextColor(-1);
-            binding.thumbnailLabel.setTextColor(-1);
-            binding.apkLabel.setTextColor(-1);
-            binding.logLabel.setTextColor(-1);
-            binding.tempLabel.setTextColor(-1);
-            binding.cacheSizeText.setTextColor(-1);
-            binding.residualSizeText.setTextColor(-1);
-            binding.thumbnailSizeText.setTextColor(-1);
-            binding.apkSizeText.setTextColor(-1);
-            binding.logSizeText.setTextColor(-1);
-            binding.tempSizeText.setTextColor(-1);
-            binding.totalSizeText.setTextColor(-1);
-            binding.statusText.setTextColor(-1);
-            binding.hintText.setTextColor(-1);
-            binding.selectedSizeText.setTextColor(-1);
-            binding.titleText.setTextColor(-1);
-            binding.statusIcon.setColorFilter(-1);
+            binding.progressText.setTextColor(Color.WHITE);
+            binding.cacheLabel.setTextColor(Color.WHITE);
+            binding.residualLabel.setTextColor(Color.WHITE);
+            binding.thumbnailLabel.setTextColor(Color.WHITE);
+            binding.apkLabel.setTextColor(Color.WHITE);
+            binding.logLabel.setTextColor(Color.WHITE);
+            binding.tempLabel.setTextColor(Color.WHITE);
+            binding.cacheSizeText.setTextColor(Color.WHITE);
+            binding.residualSizeText.setTextColor(Color.WHITE);
+            binding.thumbnailSizeText.setTextColor(Color.WHITE);
+            binding.apkSizeText.setTextColor(Color.WHITE);
+            binding.logSizeText.setTextColor(Color.WHITE);
+            binding.tempSizeText.setTextColor(Color.WHITE);
+            binding.totalSizeText.setTextColor(Color.WHITE);
+            binding.statusText.setTextColor(Color.WHITE);
+            binding.hintText.setTextColor(Color.WHITE);
+            binding.selectedSizeText.setTextColor(Color.WHITE);
+            binding.titleText.setTextColor(Color.WHITE);
+            binding.statusIcon.setColorFilter(Color.WHITE);
         }
         setupToolbar(toolbar.toolbar);
         toolbar.backButton.setOnClickListener(new JunkBackClickListener(this, 0));
@@ -254,7 +256,7 @@ public final class JunkCleanActivity extends BaseActivity {
         JunkAdapter adapter2 = this.cacheAdapter;
         if (adapter2 != null) {
             // Binds the shared static list, so results from an earlier scan show at once.
-            adapter2.r(cacheFiles);
+            adapter2.setItems(cacheFiles);
         }
 
         JunkAdapter adapter3 = new JunkAdapter(getSettings(), getAppContext());
@@ -265,7 +267,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.residualList.setHasFixedSize(true);
         JunkAdapter adapter4 = this.residualAdapter;
         if (adapter4 != null) {
-            adapter4.r(residualFiles);
+            adapter4.setItems(residualFiles);
         }
 
         JunkAdapter adapter5 = new JunkAdapter(getSettings(), getAppContext());
@@ -275,7 +277,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.thumbnailList.setHasFixedSize(true);
         JunkAdapter adapter6 = adapter5;
         if (adapter6 != null) {
-            adapter6.r(thumbnailFiles);
+            adapter6.setItems(thumbnailFiles);
         }
 
         JunkAdapter adapter7 = new JunkAdapter(getSettings(), getAppContext());
@@ -286,7 +288,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.apkList.setHasFixedSize(true);
         JunkAdapter adapter8 = this.apkAdapter;
         if (adapter8 != null) {
-            adapter8.r(apkFiles);
+            adapter8.setItems(apkFiles);
         }
 
         JunkAdapter adapter9 = new JunkAdapter(getSettings(), getAppContext());
@@ -297,7 +299,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.logList.setHasFixedSize(true);
         JunkAdapter adapter10 = this.logAdapter;
         if (adapter10 != null) {
-            adapter10.r(logFiles);
+            adapter10.setItems(logFiles);
         }
 
         JunkAdapter adapter11 = new JunkAdapter(getSettings(), getAppContext());
@@ -309,7 +311,7 @@ public final class JunkCleanActivity extends BaseActivity {
         binding2.tempList.setHasFixedSize(true);
         JunkAdapter adapter12 = this.tempAdapter;
         if (adapter12 != null) {
-            adapter12.r(tempFiles);
+            adapter12.setItems(tempFiles);
         }
 
         // Loading starts only after every adapter is bound, so results have somewhere to go.
@@ -324,7 +326,7 @@ public final class JunkCleanActivity extends BaseActivity {
         if (size <= 0) {
             arrow.setImageResource(R.drawable.down_arrow_dim);
         } else if (getSettings().isDarkTheme()) {
-            arrow.setColorFilter(-1);
+            arrow.setColorFilter(Color.WHITE);
         }
     }
 }

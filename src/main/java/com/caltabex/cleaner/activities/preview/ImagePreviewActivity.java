@@ -3,6 +3,7 @@ package com.caltabex.cleaner.activities.preview;
 import android.content.Intent;
 import android.os.Bundle;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
@@ -104,16 +105,16 @@ public final class ImagePreviewActivity extends BaseActivity {
 
         // Hide navigation buttons if there's only one image or at the first or last item
         if (imagePaths.size() <= 1) {
-            binding.previousButton.setVisibility(8);
-            binding.nextButton.setVisibility(8);
+            binding.previousButton.setVisibility(View.GONE);
+            binding.nextButton.setVisibility(View.GONE);
         }
         // Previous is hidden at the first item, also when the requested path was not found and the
         // list stays at position 0, and next at the last.
         if (imagePaths.size() > 1 && currentPosition <= 0) {
-            binding.previousButton.setVisibility(8);
+            binding.previousButton.setVisibility(View.GONE);
         }
         if (imagePaths.size() > 1 && currentPosition == imagePaths.size() - 1) {
-            binding.nextButton.setVisibility(8);
+            binding.nextButton.setVisibility(View.GONE);
         }
 
         binding.previousButton.setOnClickListener(new NavigationClickListener(binding, 0));

@@ -641,8 +641,8 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                 // The left half of the screen controls brightness and the right half controls
                 // volume. Only the matching label is shown (0 visible, 8 gone).
                 if (event1.getX() < width / 2) {
-                    getBinding().brightnessText.setVisibility(0);
-                    getBinding().volumeText.setVisibility(8);
+                    getBinding().brightnessText.setVisibility(View.VISIBLE);
+                    getBinding().volumeText.setVisibility(View.GONE);
                     // A positive distanceY means the finger moved up, which raises brightness.
                     // Values outside 0..30 are rejected, so the level stays in that range. With no
                     // saved level (-1), steps start from the system brightness (0..255) on 0..30.
@@ -656,8 +656,8 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                     getBinding().brightnessText.setText(String.valueOf(brightness));
                     setBrightness(brightness);
                 } else {
-                    getBinding().brightnessText.setVisibility(8);
-                    getBinding().volumeText.setVisibility(0);
+                    getBinding().brightnessText.setVisibility(View.GONE);
+                    getBinding().volumeText.setVisibility(View.VISIBLE);
                     AudioController audio = this.audioController;
                     if (audio == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("audioController");

@@ -1,5 +1,0 @@
-package bf
-
-object IoDispatchers {
-    @JvmField val IO = i0_2.b
-}

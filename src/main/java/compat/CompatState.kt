@@ -1,5 +1,0 @@
-package compat
-
-object CompatState {
-    @JvmField val lock = Any()
-}

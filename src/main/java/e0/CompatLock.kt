@@ -1,5 +1,0 @@
-package e0
-
-object CompatLock {
-    @JvmField val lock = Any()
-}

@@ -1,3 +1,0 @@
-package launcher
-
-typealias ResultLauncher = androidx.activity.result.ActivityResultLauncher<String>

@@ -1,5 +1,0 @@
-package strings
-
-object StringTools {
-    @JvmStatic fun trim(s: String): CharSequence = s.trim()
-}

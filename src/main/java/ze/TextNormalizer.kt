@@ -1,6 +1,0 @@
-package ze
-
-object TextNormalizer {
-    @JvmStatic
-    fun normalize(s: String) = s.trim()
-}
