@@ -3,7 +3,6 @@ package base
 import android.view.View
 import com.caltabex.cleaner.activities.compressor.CompressingActivity
 import databinding.ActivityCompressingBinding
-import helpers.LocaleHelper
 import java.io.File
 import lists.ListAdapterBase
 import model.MediaItem
@@ -16,7 +15,7 @@ class RecompressClickListener(
     case: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        CompressionEngine.job?.let(LocaleHelper::cancel)
+        CompressionEngine.job?.job?.cancel()
         val items = CompressingActivity.selectedItems
         for (item in items) (item as MediaItem).run {
             outputPath?.let { File(it).delete() }

@@ -2,7 +2,6 @@ package compress
 
 import android.view.View
 import com.caltabex.cleaner.activities.compressor.CompressingActivity
-import helpers.LocaleHelper
 import videocompression.CompressionEngine
 
 class CompressingClickListener(private val activity: CompressingActivity, private val case: Int) : View.OnClickListener {
@@ -17,7 +16,7 @@ class CompressingClickListener(private val activity: CompressingActivity, privat
             3 -> {
                 activity.stopDialog.dismiss()
                 activity.isCancelled = true
-                CompressionEngine.job?.let(LocaleHelper::cancel)
+                CompressionEngine.job?.job?.cancel()
                 activity.finish()
             }
             4 -> activity.stopDialog.dismiss()

@@ -40,8 +40,6 @@ import listeners.ScreenClickListener;
 
 import views.ToolbarBinding;
 
-import common.AppState;
-
 import databinding.DeviceInfoBinding;
 
 import screens.BaseActivity;
@@ -388,7 +386,7 @@ public final class DeviceInfoActivity extends BaseActivity {
                     if (line == null) {
                         break;
                     }
-                    String y10 = AppState.formatLine(line);
+                    String y10 = line + "\n";
                     // The text accumulates across lines. Once any line has contained
                     // "security_patch", every later line is also split and tried, until one yields
                     // exactly two parts.

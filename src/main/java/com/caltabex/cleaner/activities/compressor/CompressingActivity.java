@@ -37,22 +37,23 @@ import databinding.ActivityCompressingBinding;
 
 import dialogs.ScanDialogBinding;
 
-import helpers.LocaleHelper;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import jobs.TaskHandle;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import lists.ListAdapterBase;
 
 import models.MediaItem;
-
-import refs.ValueRef;
 
 import runnables.ActivityRunnable;
 
@@ -192,7 +193,7 @@ public final class CompressingActivity extends BaseListActivity {
             CompressionEngine.INSTANCE.getClass();
             TaskHandle job = CompressionEngine.job;
             if(job != null) {
-                LocaleHelper.cancel(job);
+                job.job.cancel(null);
             }
 
             AppState.compressionRunning = false;
@@ -246,7 +247,7 @@ public final class CompressingActivity extends BaseListActivity {
         engine.getClass();
         // The handle is stored in the static CompressionEngine.job so the cancel branch above can
         // reach it on a later call.
-        CompressionEngine.job = LocaleHelper.launch(engine, null, new CompressionTask(context, file, storageConfig, false, compressionConfig, new ValueRef(), callback, null), 3);
+        CompressionEngine.job = new TaskHandle(BuildersKt.launch(engine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressionTask(context, file, storageConfig, false, compressionConfig, new Ref.ObjectRef(), callback, null)));
     }
 
     public final ActivityCompressingBinding getBinding() {

@@ -27,8 +27,6 @@ import ads.AdConfig;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import text.StringUtils;
-
 import toolbar.ToolbarBinding;
 
 import databinding.ContentBinding;
@@ -215,7 +213,7 @@ public final class FileManagerActivity extends BaseListActivity {
         long internalUsed = totalInternalStorage - internalFree;
 
 // Update UI elements
-        getBinding().storageUsage.setText(StringUtils.concat(FileUtils.formatSize(true, internalUsed), "/", FileUtils.formatSize(false, totalInternalStorage)));
+        getBinding().storageUsage.setText(FileUtils.formatSize(true, internalUsed) + "/" + FileUtils.formatSize(false, totalInternalStorage));
         // Float math, then truncation: 44/64 gives 68.75, shown as 68%.
         getBinding().storagePercent.setText(((int) (internalUsed * 100.0F / totalInternalStorage)) + "%");
 
@@ -240,7 +238,7 @@ public final class FileManagerActivity extends BaseListActivity {
         // long holds the intermediate value without overflow.
         long usedMemoryPercent = (usedMemoryBytes * 100) / totalMemoryBytes;
 
-        getBinding().memoryUsage.setText(StringUtils.concat(FileUtils.formatSize(true, usedMemoryBytes), "/", FileUtils.formatSize(false, totalMemoryBytes)));
+        getBinding().memoryUsage.setText(FileUtils.formatSize(true, usedMemoryBytes) + "/" + FileUtils.formatSize(false, totalMemoryBytes));
         getBinding().memoryPercent.setText(usedMemoryPercent + "%");
 
         getBinding().memoryProgress.setProgress((int) usedMemoryPercent);

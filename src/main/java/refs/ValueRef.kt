@@ -1,3 +1,0 @@
-package refs
-
-class ValueRef

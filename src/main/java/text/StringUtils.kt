@@ -1,5 +1,0 @@
-package text
-
-object StringUtils {
-    @JvmStatic fun concat(a: String, b: String, c: String) = a + b + c
-}
