@@ -61,13 +61,13 @@ public final class FeedbackActivity extends BaseActivity {
         if (getSettings().isDarkTheme()) {
             int parseColor = Color.parseColor("#1F1D2C");
             binding2.root.setBackgroundColor(parseColor);
-            ((Toolbar) binding2.header.toolbar).setBackgroundColor(Color.parseColor("#262837"));
+            binding2.header.toolbar.setBackgroundColor(Color.parseColor("#262837"));
             binding2.label.setTextColor(Color.WHITE);
             binding2.inputContainer.setBackgroundResource(R.drawable.new_feature_edit_text_bg_dark);
             binding2.feedbackInput.setTextColor(Color.WHITE);
         }
         ((AppCompatImageView) binding2.header.backButton).setOnClickListener(new FeedbackClickListener(this, 0));
-        ((TextView) binding2.header.title).setText(getString(R.string.feedback));
+        binding2.header.title.setText(getString(R.string.feedback));
         binding2.actionButton.setOnClickListener(new FeedbackClickListener(this, i));
         // Focus is requested first because showSoftInput acts on the focused view.
         binding2.feedbackInput.requestFocus();

@@ -226,19 +226,19 @@ public final class FindBlurPhotoActivity extends BaseListActivity {
 
             if (getAppSettings().isNightMode()) {
                 dialogBinding.getRoot().setBackgroundResource(R.drawable.dialog_bg_in_night_mode);
-                ((TextView) dialogBinding.messageText).setTextColor(Color.WHITE);
+                dialogBinding.messageText.setTextColor(Color.WHITE);
             }
 
-            ((TextView) dialogBinding.messageText).setText(getString(R.string.stop_finding_blur_photo_dec));
-            ((TextView) dialogBinding.stopLabel).setText(getString(R.string.stop));
+            dialogBinding.messageText.setText(getString(R.string.stop_finding_blur_photo_dec));
+            dialogBinding.stopLabel.setText(getString(R.string.stop));
 
             // Each back press during a scan creates and shows a new dialog, and the field keeps
             // only the latest one.
             dialog = FileUtils.createDialog(dialogBinding.getRoot(), getAppContext());
             dialog.show();
 
-            ((TextView) dialogBinding.stopButton).setOnClickListener(new ActionClickListener(this, 3));
-            ((TextView) dialogBinding.cancelButton).setOnClickListener(new ActionClickListener(this, 4));
+            dialogBinding.stopButton.setOnClickListener(new ActionClickListener(this, 3));
+            dialogBinding.cancelButton.setOnClickListener(new ActionClickListener(this, 4));
 
         } else {
             // finishRequested is set before finish() so it is already true while the activity

@@ -16,7 +16,6 @@ import kotlin.text.StringsKt;
 
 import o7.TutorialBinding;
 
-import t6.AppContext;
 import t6.BaseActivity;
 import t6.SendClickListener;
 import t6.TutorialClickListener;
@@ -36,8 +35,7 @@ public final class TutorialActivity extends BaseActivity {
      * current activity context.
      */
     public static final void applyUnswipeBackground(TutorialActivity only, TextView btnGetStarted) {
-        AppContext context = only.getActivity();
-        btnGetStarted.setBackground(ContextCompat.getDrawable(context, R.drawable.unswipe_bg));
+        btnGetStarted.setBackground(ContextCompat.getDrawable(only.getActivity(), R.drawable.unswipe_bg));
     }
 
     @Override

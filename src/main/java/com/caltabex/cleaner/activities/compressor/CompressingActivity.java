@@ -105,11 +105,11 @@ public final class CompressingActivity extends BaseListActivity {
             ScanDialogBinding scanDialogBinding = ScanDialogBinding.inflate(this.getLayoutInflater());
             if (this.getAppSettings().isNightMode()) {
                 scanDialogBinding.getRoot().setBackgroundResource(com.caltabex.photos.cleaner.files.remover.R.drawable.dialog_bg_in_night_mode);
-                ((TextView) scanDialogBinding.messageView).setTextColor(Color.WHITE);
+                scanDialogBinding.messageView.setTextColor(Color.WHITE);
             }
 
-            ((TextView) scanDialogBinding.titleView).setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing));
-            ((TextView) scanDialogBinding.messageView).setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing_dec));
+            scanDialogBinding.titleView.setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing));
+            scanDialogBinding.messageView.setText(this.getString(com.caltabex.photos.cleaner.files.remover.R.string.stop_compressing_dec));
             ArrayList mediaList = FileUtils.mediaList;
             LinearLayout layout = scanDialogBinding.getRoot();
             Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
@@ -117,8 +117,8 @@ public final class CompressingActivity extends BaseListActivity {
             // Kept in a field so the dialog can still be reached after this method returns.
             this.stopDialog = dialog;
             dialog.show();
-            ((TextView) scanDialogBinding.confirmButton).setOnClickListener(new CompressingClickListener(this, 3));
-            ((TextView) scanDialogBinding.cancelButton).setOnClickListener(new CompressingClickListener(this, 4));
+            scanDialogBinding.confirmButton.setOnClickListener(new CompressingClickListener(this, 3));
+            scanDialogBinding.cancelButton.setOnClickListener(new CompressingClickListener(this, 4));
         }
         else {
             // Nothing is in progress here, so back marks the run cancelled and closes at once.

@@ -24,7 +24,6 @@ import adapters.MediaAdapter;
 
 import ads.AdConfig;
 
-import base.AppActivity;
 import base.GallerySelectionCallback;
 
 import bindings.ToolbarBinding;
@@ -118,12 +117,10 @@ public final class MediaGalleryActivity extends BaseActivity {
             MenuItem item = menu.findItem(com.caltabex.photos.cleaner.files.remover.R.id.menuSelection);
             Drawable drawable;
             if(this.isSelectAll) {
-                AppActivity appActivity = this.getAppActivity();
-                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
+                drawable = ContextCompat.getDrawable(this.getAppActivity(), com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_check);
             }
             else {
-                AppActivity appActivity = this.getAppActivity();
-                drawable = ContextCompat.getDrawable(appActivity, com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
+                drawable = ContextCompat.getDrawable(this.getAppActivity(), com.caltabex.photos.cleaner.files.remover.R.drawable.ic_menu_un_check);
             }
 
             item.setIcon(drawable);

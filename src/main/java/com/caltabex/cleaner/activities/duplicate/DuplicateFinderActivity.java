@@ -294,8 +294,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
             if (getSettings().isNightMode()) {
                 dialogBinding.getRoot().setBackgroundResource(R.drawable.dialog_bg_in_night_mode);
-                TextView textView = (TextView) dialogBinding.messageText;
-                textView.setTextColor(Color.WHITE);
+                dialogBinding.messageText.setTextColor(Color.WHITE);
             }
 
             ArrayList cache = FileUtils.cache;
@@ -304,8 +303,8 @@ public final class DuplicateFinderActivity extends BaseActivity {
             backPressDialog = FileUtils.createDialog(root, getActivity());
             backPressDialog.show();
 
-            ((TextView) dialogBinding.positiveButton).setOnClickListener(new ClickListener(this, 3));
-            ((TextView) dialogBinding.negativeButton).setOnClickListener(new ClickListener(this, 4));
+            dialogBinding.positiveButton.setOnClickListener(new ClickListener(this, 3));
+            dialogBinding.negativeButton.setOnClickListener(new ClickListener(this, 4));
         } else {
             String suffix = "backpress_click";
             String sourcePrefix = this.sourcePrefix;
@@ -438,16 +437,14 @@ public final class DuplicateFinderActivity extends BaseActivity {
             Menu menu = optionsMenu;
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = getActivity();
-                Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_check);
+                Drawable icon = ContextCompat.getDrawable(getActivity(), R.drawable.ic_menu_check);
                 item.setIcon(icon);
             }
         } else {
             Menu menu = optionsMenu;
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = getActivity();
-                Drawable icon = ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check);
+                Drawable icon = ContextCompat.getDrawable(getActivity(), R.drawable.ic_menu_un_check);
                 item.setIcon(icon);
             }
         }
@@ -477,8 +474,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         viewBinding.loadingLayout.setVisibility(View.GONE);
 
         if (arrayList.isEmpty()) {
-            LottieAnimationView lottieAnimationView = (LottieAnimationView) viewBinding.animationView;
-            lottieAnimationView.cancelAnimation();
+            viewBinding.animationView.cancelAnimation();
 
             viewBinding.emptyView.setVisibility(View.VISIBLE);
             viewBinding.fastScroller.setVisibility(View.GONE);
@@ -493,11 +489,10 @@ public final class DuplicateFinderActivity extends BaseActivity {
         } else {
             viewBinding.fastScroller.setVisibility(View.VISIBLE);
 
-            LottieAnimationView lottieAnimationView2 = (LottieAnimationView) viewBinding.animationView;
-            lottieAnimationView2.cancelAnimation();
+            viewBinding.animationView.cancelAnimation();
 
             // The list is non-empty here, and the displayed count is taken from its last item.
-            DuplicateListItem lastItem = (DuplicateListItem) arrayList.get(arrayList.size() - 1);
+            DuplicateListItem lastItem = arrayList.get(arrayList.size() - 1);
             updateCount(lastItem.count, true);
 
             if (adapter == null) {
@@ -506,7 +501,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
                 gridLayoutManager.setSpanSizeLookup(new ScrollListener(0, this));
 
-                RecyclerView recyclerView = (RecyclerView) viewBinding.recyclerView;
+                RecyclerView recyclerView = viewBinding.recyclerView;
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setItemAnimator(null);
                 recyclerView.setHasFixedSize(true);
@@ -518,7 +513,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 adapter = new DuplicateAdapter(context, tinyDB, onSelectionChanged, onSelectAll);
 
                 recyclerView.setAdapter(adapter);
-                FastScroller fastScroller = (FastScroller) viewBinding.fastScroller;
+                FastScroller fastScroller = viewBinding.fastScroller;
                 fastScroller.setRecyclerView(recyclerView);
 
                 if (getSettings().isNightMode()) {
@@ -555,7 +550,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         DuplicateFinderBinding viewBinding = getBinding();
 
         String string = getString(R.string.calculating);
-        ((TextView) viewBinding.statusText).setText(string);
+        viewBinding.statusText.setText(string);
 
         viewBinding.loadingLayout.setVisibility(View.VISIBLE);
 
@@ -563,10 +558,10 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         updateSelectIcon(false);
 
-        ToolbarBinding toolbarBinding = (ToolbarBinding) viewBinding.toolbarBinding;
-        TextView recoverText = (TextView) viewBinding.recoverText;
-        LottieAnimationView imageView = (LottieAnimationView) viewBinding.animationView;
-        AppCompatImageView recoverImage = (AppCompatImageView) viewBinding.recoverImage;
+        ToolbarBinding toolbarBinding = viewBinding.toolbarBinding;
+        TextView recoverText = viewBinding.recoverText;
+        LottieAnimationView imageView = viewBinding.animationView;
+        AppCompatImageView recoverImage = viewBinding.recoverImage;
 
         int scanType = this.scanType;
 
@@ -791,8 +786,8 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         imageView.playAnimation();
 
-        ((AppCompatImageView) viewBinding.actionIcon).setOnClickListener(new ClickListener(this, 5));
-        ((View) viewBinding.fab).setOnClickListener(new ClickListener(this, 6));
+        viewBinding.actionIcon.setOnClickListener(new ClickListener(this, 5));
+        viewBinding.fab.setOnClickListener(new ClickListener(this, 6));
     }
 
     /**
@@ -828,7 +823,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         DuplicateFinderBinding viewBinding = getBinding();
 
         int scanType = this.scanType;
-        TextView textView = (TextView) viewBinding.countText;
+        TextView textView = viewBinding.countText;
         if (scanType == 2) {
             String string = getString(R.string.number_of_duplicate_image);
             textView.setText(string + " " + count);
@@ -895,7 +890,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 this.sourcePrefix = Intrinsics.areEqual(screenName, "duplicate") ? "main_" : "file_manager_";
 
                 DuplicateFinderBinding viewBinding = getBinding();
-                ToolbarBinding toolbarBinding = (ToolbarBinding) viewBinding.toolbarBinding;
+                ToolbarBinding toolbarBinding = viewBinding.toolbarBinding;
                 Toolbar toolbar = (Toolbar) toolbarBinding.toolbar;
                 setSupportActionBar(toolbar);
 
@@ -909,9 +904,9 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 // rescanning.
                 loadScanResults(false);
 
-                ((View) viewBinding.leftButton).setOnClickListener(new ClickListener(this, 1));
+                viewBinding.leftButton.setOnClickListener(new ClickListener(this, 1));
 
-                ((View) viewBinding.rightButton).setOnClickListener(new ClickListener(this, 2));
+                viewBinding.rightButton.setOnClickListener(new ClickListener(this, 2));
             }
         }
 
@@ -924,16 +919,16 @@ public final class DuplicateFinderActivity extends BaseActivity {
             viewBinding.container.setBackgroundColor(color);
             viewBinding.root.setBackgroundColor(color);
 
-            ((AppCompatImageView) viewBinding.actionIcon).setColorFilter(Color.WHITE);
+            viewBinding.actionIcon.setColorFilter(Color.WHITE);
 
-            ((TextView) viewBinding.statusText).setTextColor(Color.WHITE);
+            viewBinding.statusText.setTextColor(Color.WHITE);
 
-            TextView titleTextView = (TextView) viewBinding.titleText;
+            TextView titleTextView = viewBinding.titleText;
             titleTextView.setTextColor(Color.WHITE);
             // This replaces the white set just above, so the title ends up #ADADAD.
             titleTextView.setTextColor(Color.parseColor("#ADADAD"));
 
-            ((Toolbar) ((ToolbarBinding) viewBinding.toolbarBinding).toolbar).setBackgroundColor(Color.parseColor("#262837"));
+            ((Toolbar) viewBinding.toolbarBinding.toolbar).setBackgroundColor(Color.parseColor("#262837"));
         }
     }
 
@@ -1030,7 +1025,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                     // are edited in place.
                     try {
                         Gson gson7 = new Gson();
-                        String json7 = gson7.toJson((Object) currentList);
+                        String json7 = gson7.toJson(currentList);
                         AllListType type7 = new AllListType();
                         Object fromJson7 = gson7.fromJson(json7, type7.type);
 

@@ -23,7 +23,6 @@ import com.caltabex.photos.cleaner.files.remover.R;
 import e7.SelectableAdapter;
 
 import java.io.File;
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,6 @@ import m.TitleToolbarBinding;
 
 import o7.FileExploreBinding;
 
-import t6.AppContext;
 import t6.BaseActivity;
 
 import x7.BackgroundExecutor;
@@ -68,15 +66,13 @@ public final class FileExploreActivity extends BaseActivity {
                 // findItem is used without a null check, so menu must come from
                 // ignor_list_activity_option, which holds menuSelection.
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = activity.getAppContext();
-                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(activity.getAppContext(), R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = activity.menu;
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = activity.getAppContext();
-                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(activity.getAppContext(), R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -150,7 +146,7 @@ public final class FileExploreActivity extends BaseActivity {
                 if (listAdapter != null) {
                     List list = listAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
-                    findItem.setVisible(!((Collection) list).isEmpty());
+                    findItem.setVisible(!list.isEmpty());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -174,7 +170,7 @@ public final class FileExploreActivity extends BaseActivity {
         List list = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // With an empty list the tap is still consumed, but selection mode stays as it was.
-        if (!((Collection) list).isEmpty()) {
+        if (!list.isEmpty()) {
             // The flag is flipped before the adapter is told, so both agree on the new mode.
             boolean z = !this.isSelectionMode;
             this.isSelectionMode = z;

@@ -26,7 +26,6 @@ import e7.SelectableAdapter;
 
 import f7.AdConfig;
 
-import java.util.Collection;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +35,6 @@ import m.TitleToolbarBinding;
 
 import o7.IgnoreListBinding;
 
-import t6.AppContext;
 import t6.BaseListActivity;
 
 import u6.LiveDataObserver;
@@ -67,15 +65,13 @@ public final class IgnoreListActivity extends BaseListActivity {
             Menu menu = this.menu;
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = getAppContext();
-                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_check));
+                item.setIcon(ContextCompat.getDrawable(getAppContext(), R.drawable.ic_menu_check));
             }
         } else {
             Menu menu = this.menu;
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.menuSelection);
-                AppContext context = getAppContext();
-                item.setIcon(ContextCompat.getDrawable(context, R.drawable.ic_menu_un_check));
+                item.setIcon(ContextCompat.getDrawable(getAppContext(), R.drawable.ic_menu_un_check));
             }
         }
     }
@@ -137,7 +133,7 @@ public final class IgnoreListActivity extends BaseListActivity {
                 if (listAdapter != null) {
                     List list = listAdapter.getCurrentList();
                     Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
-                    findItem.setVisible(!((Collection) list).isEmpty());
+                    findItem.setVisible(!list.isEmpty());
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
@@ -161,7 +157,7 @@ public final class IgnoreListActivity extends BaseListActivity {
         List list = listAdapter.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
         // An empty list consumes the tap without toggling selection mode.
-        if (!((Collection) list).isEmpty()) {
+        if (!list.isEmpty()) {
             // The new mode is stored before the adapter is switched, keeping the flag and the
             // adapter in step.
             boolean z = !this.isSelectionMode;
