@@ -109,7 +109,7 @@ public final class DeviceInfoActivity extends BaseActivity {
             binding2.softwareUnderline.setBackgroundColor(Color.WHITE);
         }
         setupWindow();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recycler = binding2.infoList;
         recycler.setLayoutManager(layoutManager);
         AppSettings settings = getSettings();

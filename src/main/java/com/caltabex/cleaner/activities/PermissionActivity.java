@@ -1,6 +1,7 @@
 package com.caltabex.cleaner.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -124,8 +125,8 @@ public final class PermissionActivity extends BaseActivity {
             boolean hasPermission = false;
 
             if (requestType == 32) {
-                hasPermission = ContextCompat.checkSelfPermission(getAppContext(), "android.permission.READ_CONTACTS") == 0 &&
-                        ContextCompat.checkSelfPermission(getAppContext(), "android.permission.WRITE_CONTACTS") == 0;
+                hasPermission = ContextCompat.checkSelfPermission(getAppContext(), "android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(getAppContext(), "android.permission.WRITE_CONTACTS") == PackageManager.PERMISSION_GRANTED;
                 if (hasPermission) {
                     proceedToTarget();
                 }
@@ -147,7 +148,7 @@ public final class PermissionActivity extends BaseActivity {
         // array, as from a cancelled request, counts as a denial.
         if (requestCode == 9) {
             boolean granted = grantResults.length != 0;
-            if (granted && grantResults[0] == 0) {
+            if (granted && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 proceedToTarget();
             } else {
                 if (requestType == 32) {
@@ -208,8 +209,8 @@ public final class PermissionActivity extends BaseActivity {
 
     public final boolean hasStoragePermission() {
         // Both permissions must be granted; checkSelfPermission returns 0 for granted.
-        return ContextCompat.checkSelfPermission(getAppContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 &&
-                ContextCompat.checkSelfPermission(getAppContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(getAppContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(getAppContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
 

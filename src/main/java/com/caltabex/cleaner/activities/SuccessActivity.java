@@ -1,6 +1,7 @@
 package com.caltabex.cleaner.activities;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -81,8 +82,8 @@ public final class SuccessActivity extends BaseListActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             isPermissionGranted = Environment.isExternalStorageManager();
         } else {
-            boolean hasWritePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
-            boolean hasReadPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == 0;
+            boolean hasWritePermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+            boolean hasReadPermission = ContextCompat.checkSelfPermission(getActivity(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
             isPermissionGranted = hasWritePermission && hasReadPermission;
         }
 

@@ -157,7 +157,7 @@ public final class CompressResultActivity extends BaseListActivity {
         }
 
         this.getAppActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = fileManagerBinding3.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
         ListAdapterBase listAdapterBase = new MediaAdapter(this.getAppActivity(), this.getAppSettings(), false, true, null, 52);

@@ -358,7 +358,7 @@ public final class CompressingActivity extends BaseListActivity {
         ArrayList items = CompressingActivity.selectedItems;
         this.updateCountText(items);
         this.getAppActivity();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         RecyclerView recyclerView = compressingBinding.recyclerView;
         recyclerView.setLayoutManager(linearLayoutManager);
         ListAdapterBase listAdapterBase = new MediaAdapter(this.getAppActivity(), this.getAppSettings(), true, false, new SelectionCallback(this), 24);

@@ -82,7 +82,7 @@ public final class ImagePreviewActivity extends BaseActivity {
 
         getActivityContext();
         // Set up horizontal RecyclerView paging through the images
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext(), 0, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivityContext(), LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(linearLayoutManager);
 
         PreviewAdapter adapter = new PreviewAdapter(getActivityContext());

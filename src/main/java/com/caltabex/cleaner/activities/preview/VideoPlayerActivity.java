@@ -27,7 +27,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.FileProvider;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.media3.common.C;
 import androidx.media3.common.IllegalSeekPositionException;
+import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.DefaultTimeBar;
 
 import com.caltabex.cleaner.dtpv.DoubleTapPlayerView;
@@ -256,9 +258,9 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         // forced.
         f0_2 itemConfiguration = videoUri != null
                 ? new f0_2(videoUri, null, drmBuilder.a != null ? new c0_2(drmBuilder) : null, null, streamKeys, null,
-                emptyList, null, -9223372036854775807L) : null;
+                emptyList, null, C.TIME_UNSET) : null;
         k0_2 mediaItem = new k0_2("", new a0_2(itemConfigBuilder), itemConfiguration,
-                new n1.e0_2(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F,
+                new n1.e0_2(C.TIME_UNSET, C.TIME_UNSET, C.TIME_UNSET, -3.4028235E38F,
                 -3.4028235E38F), n0_2.f0, emptyMetadata);
 
         e0_2 playlistPlayer = this.player;
@@ -330,7 +332,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
         }
         int firstIndex = playlist.a(playlistPlayer.F);
         b1_2 playbackInfo = playlistPlayer.F(playlistPlayer.g0, playlist,
-                playlistPlayer.G(playlist, firstIndex, -9223372036854775807L));
+                playlistPlayer.G(playlist, firstIndex, C.TIME_UNSET));
         int playbackState = playbackInfo.e;
         // Idle (1) is kept as it is. Otherwise the state becomes buffering (2) when the start
         // index lies inside a non-empty playlist, and ended (4) when it does not.
@@ -342,7 +344,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
             }
         }
         b1_2 newPlaybackInfo = playbackInfo.g(playbackState);
-        long startPosition = q1.b0_2.F(-9223372036854775807L);
+        long startPosition = q1.b0_2.F(C.TIME_UNSET);
         w0_2 shuffleOrder = playlistPlayer.L;
         playlistPlayer.k.E.a(17, new h0_2(newHolders, shuffleOrder, firstIndex, startPosition)).b();
         playlistPlayer.U(newPlaybackInfo, 0, 1,
@@ -446,15 +448,15 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
     public final void setFullScreen(boolean isFullScreen) {
         if (this.player != null) {
             if (isFullScreen) {
-                getBinding().playerView.setResizeMode(3);
+                getBinding().playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
                 e0_2 currentPlayer = this.player;
                 if (currentPlayer == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("player");
                     throw null;
                 }
                 currentPlayer.X();
-                currentPlayer.V = 2;
-                currentPlayer.M(2, 4, 2);
+                currentPlayer.V = C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING;
+                currentPlayer.M(2, 4, C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
                 ImageButton imageButton = this.fullScreenBtn;
                 if (imageButton == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("fullScreenBtn");
@@ -463,15 +465,15 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                 imageButton.setImageResource(R.drawable.fullscreen_exit_icon);
                 return;
             }
-            getBinding().playerView.setResizeMode(0);
+            getBinding().playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             e0_2 currentPlayer2 = this.player;
             if (currentPlayer2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("player");
                 throw null;
             }
             currentPlayer2.X();
-            currentPlayer2.V = 1;
-            currentPlayer2.M(2, 4, 1);
+            currentPlayer2.V = C.VIDEO_SCALING_MODE_SCALE_TO_FIT;
+            currentPlayer2.M(2, 4, C.VIDEO_SCALING_MODE_SCALE_TO_FIT);
             ImageButton imageButton2 = this.fullScreenBtn;
             if (imageButton2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fullScreenBtn");
@@ -664,11 +666,11 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                         throw null;
                     }
 
-                    int maxVolume = audio.audioManager.getStreamMaxVolume(3);
+                    int maxVolume = audio.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
                     // Volume moves one step per threshold from the music stream's (3) current level
                     // and is clamped to 0..max. It is written with no flags, so no system volume UI
                     // appears.
-                    volume = audio.audioManager.getStreamVolume(3);
+                    volume = audio.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     int newVolume = distanceY > 0.0f ? volume + 1 : volume - 1;
                     if (newVolume >= 0 && newVolume <= maxVolume) {
                         volume = newVolume;
@@ -680,7 +682,7 @@ public final class VideoPlayerActivity extends BaseActivity implements AudioMana
                         Intrinsics.throwUninitializedPropertyAccessException("audioController");
                         throw null;
                     }
-                    audio2.audioManager.setStreamVolume(3, volume, 0);
+                    audio2.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
                 }
                 this.scrollDistance = 0.0f;
             }
