@@ -46,7 +46,6 @@ import screens.BaseActivity;
 import screens.DeviceInfoClickListener;
 import screens.InfoItem;
 
-import utils.AppSettings;
 import utils.BackgroundExecutor;
 import utils.FileUtils;
 
@@ -112,8 +111,7 @@ public final class DeviceInfoActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         RecyclerView recycler = binding2.infoList;
         recycler.setLayoutManager(layoutManager);
-        AppSettings settings = getSettings();
-        DeviceInfoAdapter adapter = new DeviceInfoAdapter(settings);
+        DeviceInfoAdapter adapter = new DeviceInfoAdapter(getSettings());
         recycler.setAdapter(adapter);
         // The zero guard keeps the bar and percent from being computed from a division by zero. In
         // that case they keep their layout defaults. Example: used 3000 of total 4000 gives 75.0f,
@@ -162,7 +160,7 @@ public final class DeviceInfoActivity extends BaseActivity {
         // neither list is built and the else branch throws.
         if (batteryManager2 != null) {
             // The value is shown both as "n%" and as "n/100", so it is treated as a 0–100 level.
-            int power = batteryManager2.getIntProperty(4);
+            int power = batteryManager2.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
             binding2.batteryProgress.setProgress(power);
             StringBuilder v6 = new StringBuilder();
             v6.append(power);

@@ -3,11 +3,8 @@ package com.caltabex.cleaner.activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
 
 import com.caltabex.photos.cleaner.files.remover.R;
 
@@ -76,8 +73,7 @@ public final class FeedbackActivity extends BaseActivity {
         // button are never wired and the else branch throws.
         if (inputMethodManag != null) {
             inputMethodManag.showSoftInput(binding2.feedbackInput, i);
-            EditText editText = binding2.feedbackInput;
-            editText.addTextChangedListener(new FeedbackTextWatcher(i, binding2));
+            binding2.feedbackInput.addTextChangedListener(new FeedbackTextWatcher(i, binding2));
             binding2.sendButton.setOnClickListener(new SendClickListener(binding2, 0, this));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("inputMethodManager");

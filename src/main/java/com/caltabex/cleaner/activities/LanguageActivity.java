@@ -126,8 +126,7 @@ public final class LanguageActivity extends BaseListActivity {
         ((AppCompatImageView) toolbarBinding.navigationButton).setOnClickListener(new FinishClickListener(4, this));
         ((TextView) toolbarBinding.titleView).setText(getString(R.string.select_language));
 
-        TextView edittextView = binding.searchEdit;
-        edittextView.addTextChangedListener(new FeedbackTextWatcher(2, this));
+        binding.searchEdit.addTextChangedListener(new FeedbackTextWatcher(2, this));
 
         root.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(binding));
     }

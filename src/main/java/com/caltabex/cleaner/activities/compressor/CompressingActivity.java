@@ -387,6 +387,6 @@ public final class CompressingActivity extends BaseListActivity {
         // Marking the run cancelled makes a pending compressFile call stop the engine job and post
         // no result. The keep-screen-on flag added in onCreate is then cleared.
         this.isCancelled = true;
-        this.getWindow().clearFlags(128);
+        this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 }

@@ -193,8 +193,7 @@ public final class AllScanActivity extends BaseActivity {
         if (item.getItemId() != R.id.menuSelection) return false;
         TabPagerAdapter adapter = this.pagerAdapter;
         if (adapter != null) {
-            AllScanBinding b = this.getBinding();
-            int pos = b.viewPager.getCurrentItem();
+            int pos = this.getBinding().viewPager.getCurrentItem();
             // Assumes every page in the adapter is a ScanFragment.
             Object obj = adapter.items.get(pos);
             Intrinsics.checkNotNullExpressionValue(obj, "get(...)");

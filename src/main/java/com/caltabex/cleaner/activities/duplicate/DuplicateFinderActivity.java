@@ -307,8 +307,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             dialogBinding.negativeButton.setOnClickListener(new ClickListener(this, 4));
         } else {
             String suffix = "backpress_click";
-            String sourcePrefix = this.sourcePrefix;
-            String message = sourcePrefix + this.typePrefix + suffix;
+            String message = this.sourcePrefix + this.typePrefix + suffix;
             // Analytics failures are swallowed so the exit below always runs.
             try {
                 FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -567,8 +566,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         if (scanType == 2) {
             this.typePrefix = "photo_";
-            TextView titleTextView = (TextView) toolbarBinding.title;
-            titleTextView.setText(getString(R.string.duplicate_photo));
+            ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_photo));
             imageView.setAnimation(R.raw.scan_image);
 
             if (getSettings().isNightMode()) {
@@ -604,8 +602,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
         } else if (scanType == 4) {
             this.typePrefix = "doc_";
-            TextView titleTextView2 = (TextView) toolbarBinding.title;
-            titleTextView2.setText(getString(R.string.duplicate_doc));
+            ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_doc));
             imageView.setAnimation(R.raw.scan_document);
 
             if (getSettings().isNightMode()) {
@@ -635,8 +632,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         } else {
             if (scanType == 8) {
                 this.typePrefix = "video_";
-                TextView titleTextView3 = (TextView) toolbarBinding.title;
-                titleTextView3.setText(getString(R.string.duplicate_video));
+                ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_video));
                 imageView.setAnimation(R.raw.scan_video);
                 if (getSettings().isNightMode()) {
                     int image_id = R.drawable.recover_video_night;
@@ -668,8 +664,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
             } else if (scanType == 16) {
                 this.typePrefix = "music_";
-                TextView titleTextView4 = (TextView) getBinding().toolbarBinding.title;
-                titleTextView4.setText(getString(R.string.duplicate_audio));
+                ((TextView) getBinding().toolbarBinding.title).setText(getString(R.string.duplicate_audio));
                 imageView.setAnimation(R.raw.scan_audio);
 
                 if (getSettings().isNightMode()) {
@@ -701,8 +696,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
             } else if (scanType == 32) {
                 this.typePrefix = "contact_";
                 viewBinding.fastScroller.setVisibility(View.GONE);
-                TextView titleTextView5 = (TextView) toolbarBinding.title;
-                titleTextView5.setText(getString(R.string.duplicate_contact));
+                ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_contact));
                 imageView.setAnimation(R.raw.scan_contact);
 
                 if (getSettings().isNightMode()) {
@@ -717,8 +711,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ContactScanTask(this, null));
             } else if (scanType == 1024) {
                 this.typePrefix = "down_";
-                TextView titleTextView6 = (TextView) toolbarBinding.title;
-                titleTextView6.setText(getString(R.string.duplicate_download));
+                ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_download));
                 // Downloads reuse the document animation and images, and APKs do the same below.
                 imageView.setAnimation(R.raw.scan_document);
 
@@ -750,8 +743,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
             } else if (scanType == 2048) {
                 this.typePrefix = "apk_";
-                TextView titleTextView7 = (TextView) toolbarBinding.title;
-                titleTextView7.setText(getString(R.string.duplicate_apk));
+                ((TextView) toolbarBinding.title).setText(getString(R.string.duplicate_apk));
                 imageView.setAnimation(R.raw.scan_document);
 
                 if (getSettings().isNightMode()) {
@@ -891,8 +883,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
                 DuplicateFinderBinding viewBinding = getBinding();
                 ToolbarBinding toolbarBinding = viewBinding.toolbarBinding;
-                Toolbar toolbar = (Toolbar) toolbarBinding.toolbar;
-                setSupportActionBar(toolbar);
+                setSupportActionBar((Toolbar) toolbarBinding.toolbar);
 
                 DismissListener dismissClickListener = new DismissListener(1);
                 viewBinding.loadingLayout.setOnClickListener(dismissClickListener);
@@ -941,7 +932,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
 
         // Stops a scan loop that is still running from caching-then-posting to this destroyed
@@ -949,9 +940,7 @@ public final class DuplicateFinderActivity extends BaseActivity {
         finishing = true;
         // Any failure from the binding lookup or pool clear is kept out of onDestroy.
         try {
-            RecyclerView recyclerView = getBinding().recyclerView;
-            RecyclerView.RecycledViewPool pool = recyclerView.getRecycledViewPool();
-            pool.clear();
+            getBinding().recyclerView.getRecycledViewPool().clear();
         } catch (Exception ignored) {
         }
     }

@@ -163,7 +163,7 @@ public final class JunkCleanActivity extends BaseActivity {
         this.isVisible = false;
         super.onDestroy();
         // 128 is FLAG_KEEP_SCREEN_ON. This undoes the flag set in onCreate.
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
