@@ -9,14 +9,9 @@ import callbacks.InjectListener;
 import h7.BillingClientWrapper;
 import h7.BillingManager;
 
-import i7.AdLoader;
-import i7.AdManager;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import l7.DataRepository;
-
-import m7.ConfigManager;
 
 import o7.PrivacyPolicyBinding;
 
@@ -28,7 +23,6 @@ import t6.PolicyWebChromeClient;
 import t6.PrivacyPolicyActivityInjector;
 
 import x7.AppSettings;
-import x7.InternetController;
 
 public final class PrivacyPolicyActivity extends AppContext {
     public PrivacyPolicyBinding binding;
@@ -87,15 +81,15 @@ public final class PrivacyPolicyActivity extends AppContext {
             activityHelper = component.activityHelper();
             SingletonComponentImpl singletonComponent = component.singletonComponent;
             appSettings = (AppSettings) singletonComponent.appSettingsProvider.get();
-            internetController = (InternetController) singletonComponent.internetControllerProvider.get();
-            configManager = (ConfigManager) singletonComponent.configManagerProvider.get();
-            adManager = (AdManager) singletonComponent.adManagerProvider.get();
-            adLoader = (AdLoader) singletonComponent.adLoaderProvider.get();
-            DataRepository dataRepository = (DataRepository) singletonComponent.dataRepositoryProvider.get();
+            internetController = singletonComponent.internetControllerProvider.get();
+            configManager = singletonComponent.configManagerProvider.get();
+            adManager = singletonComponent.adManagerProvider.get();
+            adLoader = singletonComponent.adLoaderProvider.get();
+            DataRepository dataRepository = singletonComponent.dataRepositoryProvider.get();
             appHelper = SingletonComponentImpl.createAppHelper(singletonComponent);
             billingManager = (BillingManager) singletonComponent.billingManagerProvider.get();
             billingClientWrapper = (BillingClientWrapper) singletonComponent.billingClientWrapperProvider.get();
-            binding = (PrivacyPolicyBinding) component.privacyPolicyBindingProvider.get();
+            binding = component.privacyPolicyBindingProvider.get();
         }
     }
 }

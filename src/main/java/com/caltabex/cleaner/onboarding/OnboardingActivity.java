@@ -34,7 +34,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ads.AdUnits;
 
 import config.RemoteConfigManager;
-import config.ConsentManager;
 
 import m2.ResourceImageLoader;
 
@@ -75,12 +74,12 @@ public final class OnboardingActivity extends BaseActivity {
       this.sessionStorage = (SessionStorage) singletons.sessionStorageProvider.get();
       this.billingManager = (BillingManager) singletons.billingManagerProvider.get();
       this.remoteConfigManager = (RemoteConfigManager) singletons.remoteConfigManagerProvider.get();
-      this.consentManager = (ConsentManager) singletons.consentManagerProvider.get();
+      this.consentManager = singletons.consentManagerProvider.get();
       singletons.scanRepositoryProvider.get();
       this.analytics = SingletonComponentImpl.provideAnalytics(singletons);
       singletons.mediaRepositoryProvider.get();
       singletons.settingsRepositoryProvider.get();
-      this.bindingOnboarding = (ActivityOnboardingBinding) activityComponent.bindingProvider.get();
+      this.bindingOnboarding = activityComponent.bindingProvider.get();
       this.imageLoader = (ResourceImageLoader) singletons.imageLoaderProvider.get();
     }
   }
