@@ -15,7 +15,7 @@ class RecompressClickListener(
     case: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        CompressionEngine.job?.job?.cancel()
+        CompressionEngine.job?.cancel()
         val items = CompressingActivity.selectedItems
         for (item in items) (item as MediaItem).run {
             outputPath?.let { File(it).delete() }

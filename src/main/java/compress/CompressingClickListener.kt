@@ -16,7 +16,7 @@ class CompressingClickListener(private val activity: CompressingActivity, privat
             3 -> {
                 activity.stopDialog.dismiss()
                 activity.isCancelled = true
-                CompressionEngine.job?.job?.cancel()
+                CompressionEngine.job?.cancel()
                 activity.finish()
             }
             4 -> activity.stopDialog.dismiss()

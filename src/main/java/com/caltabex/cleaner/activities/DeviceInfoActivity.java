@@ -49,7 +49,6 @@ import screens.InfoItem;
 import utils.BackgroundExecutor;
 import utils.FileUtils;
 
-import text.TextNormalizer;
 
 /**
  * Shows memory, storage and battery bars, plus two info lists (hardware and software) that share
@@ -214,7 +213,6 @@ public final class DeviceInfoActivity extends BaseActivity {
             Intrinsics.checkNotNull(value);
             Pattern compile = Pattern.compile("-");
             Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
-            TextNormalizer.checkSplitLimit(0);
             Matcher nativePattern = compile.matcher(value);
             List list;
             // Splits on "-" and keeps every part. With no "-", the list holds only the whole line.
@@ -393,7 +391,6 @@ public final class DeviceInfoActivity extends BaseActivity {
 
                         Pattern p10 = Pattern.compile(":");
                         Intrinsics.checkNotNullExpressionValue(p10, "compile(...)");
-                        TextNormalizer.checkSplitLimit(0);
                         // The accumulated text decides whether to try, but only the raw current
                         // line is split.
                         Matcher m = p10.matcher(line);

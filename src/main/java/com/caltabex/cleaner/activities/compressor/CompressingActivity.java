@@ -41,7 +41,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import jobs.TaskHandle;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,6 +49,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
 import lists.ListAdapterBase;
 
@@ -191,9 +191,9 @@ public final class CompressingActivity extends BaseListActivity {
         // AppState.compressionRunning. No completion runnable is posted on this path.
         if(this.isCancelled) {
             CompressionEngine.INSTANCE.getClass();
-            TaskHandle job = CompressionEngine.job;
+            Job job = CompressionEngine.job;
             if(job != null) {
-                job.job.cancel(null);
+                job.cancel(null);
             }
 
             AppState.compressionRunning = false;
@@ -247,7 +247,7 @@ public final class CompressingActivity extends BaseListActivity {
         engine.getClass();
         // The handle is stored in the static CompressionEngine.job so the cancel branch above can
         // reach it on a later call.
-        CompressionEngine.job = new TaskHandle(BuildersKt.launch(engine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressionTask(context, file, storageConfig, false, compressionConfig, new Ref.ObjectRef(), callback, null)));
+        CompressionEngine.job = BuildersKt.launch(engine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressionTask(context, file, storageConfig, false, compressionConfig, new Ref.ObjectRef(), callback, null));
     }
 
     public final ActivityCompressingBinding getBinding() {

@@ -1,5 +1,0 @@
-package jobs
-
-import kotlinx.coroutines.Job
-
-class TaskHandle(@JvmField val job: Job)
