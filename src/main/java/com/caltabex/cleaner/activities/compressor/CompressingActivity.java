@@ -190,7 +190,6 @@ public final class CompressingActivity extends BaseListActivity {
         // Cancellation stops the engine's running job, if there is one, and clears
         // AppState.compressionRunning. No completion runnable is posted on this path.
         if(this.isCancelled) {
-            CompressionEngine.INSTANCE.getClass();
             Job job = CompressionEngine.job;
             if(job != null) {
                 job.cancel(null);
@@ -244,7 +243,6 @@ public final class CompressingActivity extends BaseListActivity {
         storageConfig.folderName = "my-videos";
         CompressionConfig compressionConfig = new CompressionConfig(compressionQuality);
         CompressCallback callback = new CompressCallback(this, files, q);
-        engine.getClass();
         // The handle is stored in the static CompressionEngine.job so the cancel branch above can
         // reach it on a later call.
         CompressionEngine.job = BuildersKt.launch(engine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompressionTask(context, file, storageConfig, false, compressionConfig, new Ref.ObjectRef(), callback, null));
