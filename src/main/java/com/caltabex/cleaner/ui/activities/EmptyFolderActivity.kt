@@ -22,7 +22,6 @@ import insets.InsetsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import managers.PermissionManager
-import managers.SessionManager
 import models.EmptyFolderItem
 import remote.ConfigRepository
 import screens.EmptyFolderActivityInjector
@@ -75,13 +74,13 @@ class EmptyFolderActivity : BaseActivity() {
             appPreferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
             fileUtils = singletonComponent.fileUtilsProvider.get() as FileUtils
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-            sessionManager = singletonComponent.sessionManagerProvider.get() as SessionManager
+            sessionManager = singletonComponent.sessionManagerProvider.get()
             permissionManager = singletonComponent.permissionManagerProvider.get() as PermissionManager
             singletonComponent.configRepositoryProvider.get() as ConfigRepository
             appHelper = singletonComponent.appHelper()
             singletonComponent.usageTrackerProvider.get() as UsageTracker
             singletonComponent.usageCounterProvider.get() as UsageCounter
-            scope = singletonComponent.scopeProvider.get() as CoroutineScope
+            scope = singletonComponent.scopeProvider.get()
         }
     }
 

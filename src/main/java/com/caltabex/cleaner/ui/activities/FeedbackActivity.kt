@@ -16,7 +16,6 @@ import inject.Injector
 import insets.InsetsListener
 import listeners.ClickListener
 import managers.PermissionManager
-import managers.SessionManager
 import remote.ConfigRepository
 import screens.FeedbackActivityInjector
 import screens.FeedbackClick
@@ -60,13 +59,13 @@ class FeedbackActivity : BaseActivity() {
             appPreferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
             fileUtils = singletonComponent.fileUtilsProvider.get() as FileUtils
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-            sessionManager = singletonComponent.sessionManagerProvider.get() as SessionManager
+            sessionManager = singletonComponent.sessionManagerProvider.get()
             permissionManager = singletonComponent.permissionManagerProvider.get() as PermissionManager
             singletonComponent.configRepositoryProvider.get() as ConfigRepository
             appHelper = singletonComponent.appHelper()
             singletonComponent.usageTrackerProvider.get() as UsageTracker
             singletonComponent.usageCounterProvider.get() as UsageCounter
-            inputMethodManager = singletonComponent.inputMethodManagerProvider.get() as InputMethodManager
+            inputMethodManager = singletonComponent.inputMethodManagerProvider.get()
         }
     }
 
