@@ -1,12 +1,10 @@
 package com.caltabex.cleaner.activities
 
-import android.content.Context
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.webkit.CookieManager
@@ -54,7 +52,6 @@ import selection.SelectionCallback
 import adapters.DelayedShowRunnable
 import ui.UiTask
 import adconfig.AdConfig
-import java.util.concurrent.Executor
 
 /**
  * Splash screen flow: check WebView, then consent, then SDK start-up, then the splash
@@ -217,8 +214,7 @@ class SplashyActivity : BaseListActivity(2) {
 
     fun initializeSdks() {
         // AppClass.appContext must already hold the AppClass instance; a null fails this cast.
-        val context: Context? = AppClass.appContext
-        val appClass = context as AppClass
+        val appClass = AppClass.appContext as AppClass
         // isActivityVisible makes registration and AppServices start-up run once per process.
         // MainActivity has the same guarded block, and whichever screen runs first does the work.
         if (!appClass.isActivityVisible) {
@@ -257,7 +253,7 @@ class SplashyActivity : BaseListActivity(2) {
             // The listener set is changed and update() called under the registry's lock, so the
             // two steps are not interleaved with other users of the registry.
             synchronized(registry) {
-                (registry.listeners as MutableSet<Any>).add(updateListener)
+                registry.listeners.add(updateListener)
                 registry.update()
             }
         } catch (_: Exception) {
@@ -265,7 +261,6 @@ class SplashyActivity : BaseListActivity(2) {
         // Premium users and offline devices skip the consent request and go straight to the ad
         // step.
         if (!prefs().isPremium()) {
-            val internetController = this.internetController
             if (internetController.isConnected()) {
                 val consentManager = consentManager()
                 val callback = SplashCallback(this, 2)
@@ -296,7 +291,7 @@ class SplashyActivity : BaseListActivity(2) {
                 }
                 requestInfo.h = params
                 val worker = requestInfo.b
-                (worker.executor as Executor).execute(zzw(worker, this, params, successJob, failureCallback))
+                worker.executor.execute(zzw(worker, this, params, successJob, failureCallback))
                 // When consentInfo.a() already returns true, the ad loads now rather than waiting
                 // for the consent callback.
                 if (consentManager().consentInfo.a()) {
@@ -351,8 +346,7 @@ class SplashyActivity : BaseListActivity(2) {
                     if (manager.canLoad) {
                         manager.canLoad = false
                         val adUnitId = context.getString(R.string.interstitial_splash)
-                        val builder = AdRequest.Builder()
-                        InterstitialAd.load(context, adUnitId, AdRequest(builder), AdLoadCallback(manager))
+                        InterstitialAd.load(context, adUnitId, AdRequest(AdRequest.Builder()), AdLoadCallback(manager))
                     }
                 }
             } else {
@@ -372,11 +366,9 @@ class SplashyActivity : BaseListActivity(2) {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val v = findViewById<View>(item.itemId)
         // The popup is anchored to the view whose id matches the selected item's id.
-        val popup = PopupMenu(this, v)
-        val inflater: MenuInflater = popup.menuInflater
-        inflater.inflate(R.menu.popup_menu, popup.menu)
+        val popup = PopupMenu(this, findViewById<View>(item.itemId))
+        popup.menuInflater.inflate(R.menu.popup_menu, popup.menu)
         popup.show()
 
         popup.setOnMenuItemClickListener(

@@ -1,7 +1,6 @@
 package com.caltabex.cleaner.activities.home
 
 import android.app.Dialog
-import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -30,7 +29,6 @@ import callbacks.ResultCallback
 import pager.PageChangeCallback
 import databinding.MainBinding
 import helpers.AnalyticsHelper
-import base.AppContext
 import observers.LiveDataObserver
 import navigation.BaseNavActivity
 import navigation.ExitClickListener
@@ -114,9 +112,8 @@ class MainActivity : BaseNavActivity(12) {
                                     showNativeLoading = true
                                     loadNativeAd()
                                     if (prefs().isDarkMode()) {
-                                        val context: AppContext = activityContext()
                                         exitCard.setCardBackgroundColor(
-                                            ContextCompat.getColor(context, R.color.card_bg_dark_color)
+                                            ContextCompat.getColor(activityContext(), R.color.card_bg_dark_color)
                                         )
                                         exitDescription.setTextColor(Color.WHITE)
                                         cancelButton.setTextColor(Color.WHITE)
@@ -140,9 +137,8 @@ class MainActivity : BaseNavActivity(12) {
                     }
                 }
             }
-            val resourceName = exitDialogView.resources.getResourceName(missingId)
             // Reached only when a required view is missing from exit_dialog_new_layout.
-            throw NullPointerException("Missing required view with ID: " + resourceName)
+            throw NullPointerException("Missing required view with ID: " + exitDialogView.resources.getResourceName(missingId))
         }
         binding.viewPager.currentItem = 0
     }
@@ -176,8 +172,7 @@ class MainActivity : BaseNavActivity(12) {
         } catch (_: Exception) {
         }
 
-        val context: Context? = AppClass.appContext
-        val appClass = context as AppClass
+        val appClass = AppClass.appContext as AppClass
         // Same once-per-process guard as the splash, so the work runs whichever screen comes
         // first.
         if (!appClass.isActivityVisible) {

@@ -164,8 +164,7 @@ class MainActivity2 : BaseActivity(0) {
 
         applyThemeColors()
 
-        val viewModel = viewModelLazy.value as IgnoreFolderViewModel
-        viewModel.ignoredFolders.observe(this, LambdaObserver(1, FolderObserver.INSTANCE))
+        (viewModelLazy.value as IgnoreFolderViewModel).ignoredFolders.observe(this, LambdaObserver(1, FolderObserver.INSTANCE))
     }
 
 
@@ -268,7 +267,7 @@ class MainActivity2 : BaseActivity(0) {
                     if (!showBanner) {
                         // Premium, offline or ad turned off → allow immediate exit
                         state.canExit = true
-                        (binding.tvTime as TextView).text = getString(R.string.tap_to_exit)
+                        binding.tvTime.text = getString(R.string.tap_to_exit)
                         bottomSheetDialog.setCancelable(true)
                         bottomSheetDialog.setCanceledOnTouchOutside(true)
                     } else {
@@ -276,7 +275,7 @@ class MainActivity2 : BaseActivity(0) {
                             ExitAdLoader(binding, state, bottomSheetDialog, this).start()
                         } catch (ex: Exception) {
                             state.canExit = true
-                            (binding.tvTime as TextView).text = getString(R.string.tap_to_exit)
+                            binding.tvTime.text = getString(R.string.tap_to_exit)
                             bottomSheetDialog.setCancelable(true)
                             bottomSheetDialog.setCanceledOnTouchOutside(true)
                         }
@@ -290,7 +289,7 @@ class MainActivity2 : BaseActivity(0) {
 
                     bottomSheetDialog.setOnDismissListener(ExitDismissListener(this))
 
-                    loadNativeAd("NATIVE_EXIT", AppFlags.nativeExitEnabled, binding.adFrame as LinearLayout, R.layout.native_admob_full_large_cta_bottom)
+                    loadNativeAd("NATIVE_EXIT", AppFlags.nativeExitEnabled, binding.adFrame, R.layout.native_admob_full_large_cta_bottom)
 
                     bottomSheetDialog.setContentView(binding.root)
                     bottomSheetDialog.show()
@@ -299,8 +298,7 @@ class MainActivity2 : BaseActivity(0) {
                 }
             }
             // Reached only when adFrame or tv_time is missing from the inflated layout.
-            val resourceName = view.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
         else {
             binding.pager.setCurrentItem(0)
