@@ -23,6 +23,7 @@ import callbacks.ValueInitializer
 import com.caltabex.cleaner.AppClass
 import com.caltabex.photos.cleaner.files.remover.R
 import com.google.android.gms.internal.consent_sdk.zzj
+import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -55,7 +56,6 @@ import screens.recheckWebView
 
 import settings.AppFlags
 
-import tasks.SuccessListenerAdapter
 
 import update.InstallStateListener
 
@@ -130,10 +130,8 @@ class SplashyActivity : BaseActivity() {
             // Throws ClassCastException if the generated component is not an
             // ActivityComponentImpl.
             val appComponentHost = (generatedComponent() as SplashyActivityInjector) as ActivityComponentImpl
-            val p = appComponentHost.activityHelper()
-
             appComponentHost.singletonComponent.apply {
-                activityHelper = p
+                activityHelper = appComponentHost.activityHelper()
                 repository = repositoryProvider.get()
                 preferenceHelper = preferenceHelperProvider.get()
                 deviceHelper = deviceHelperProvider.get()
@@ -261,9 +259,8 @@ class SplashyActivity : BaseActivity() {
                 appUpdateManager.appUpdateInfo
                     .apply {
                         addOnSuccessListener(
-                            SuccessListenerAdapter(
-                                UpdateInfoCallback(this@SplashyActivity, 20),
-                                13
+                            OnSuccessListener(
+                                UpdateInfoCallback(this@SplashyActivity, 20)
                             )
                         )
                         addOnFailureListener(
@@ -414,8 +411,7 @@ class SplashyActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val v = findViewById<View>(item.itemId)
-        PopupMenu(this, v)
+        PopupMenu(this, findViewById<View>(item.itemId))
             .apply {
                 menuInflater.inflate(R.menu.popup_menu, menu)
                 show()
