@@ -112,9 +112,7 @@ class DeviceInfoActivity : LegacyBaseActivity(2) {
         val hardware = Build.HARDWARE
         // "present" holds the range of CPU indexes, e.g. "0-7"
         val process = Runtime.getRuntime().exec("cat /sys/devices/system/cpu/present")
-        val inputStream = process.inputStream
-        val reader = InputStreamReader(inputStream)
-        val presentCpus = BufferedReader(reader).readLine()!!
+        val presentCpus = BufferedReader(InputStreamReader(process.inputStream)).readLine()!!
         process.destroy()
         // "0-7" splits into ["0", "7"], giving 7 + 1 = 8 cores; a single value such as "0" gives
         // 1.

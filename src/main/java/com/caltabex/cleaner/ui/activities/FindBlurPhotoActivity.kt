@@ -217,8 +217,7 @@ class FindBlurPhotoActivity : BaseActivity() {
     }
 
     private fun showFilterDialog() {
-        val view = layoutInflater.inflate(R.layout.dialog_blur_photo_filter, null, false)
-        val binding = DialogBlurPhotoFilterBinding.bind(view)
+        val binding = DialogBlurPhotoFilterBinding.bind(layoutInflater.inflate(R.layout.dialog_blur_photo_filter, null, false))
         if (settings.isNightMode()) {
             binding.root.setBackgroundResource(R.drawable.dialog_bg_in_night_mode)
             binding.clarity.setTextColor(Color.WHITE)

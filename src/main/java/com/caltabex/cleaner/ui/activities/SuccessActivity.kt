@@ -62,10 +62,8 @@ class SuccessActivity : BaseActivity() {
             injected = true
 
             val appComponentHost = (generatedComponent() as SuccessActivityInjector) as ActivityComponentImpl
-            val p = appComponentHost.activityHelper()
-
             appComponentHost.singletonComponent.apply {
-                activityHelper = p
+                activityHelper = appComponentHost.activityHelper()
                 repository = repositoryProvider.get()
                 preferenceHelper = preferenceHelperProvider.get()
                 deviceHelper = deviceHelperProvider.get()

@@ -81,10 +81,8 @@ class TutorialActivity : InjectedActivity() {
             injected = true
 
             val appComponentHost = (generatedComponent() as TutorialActivityInjector) as ActivityComponentImpl
-            val p = appComponentHost.activityHelper()
-
             appComponentHost.singletonComponent.apply {
-                activityHelper = p
+                activityHelper = appComponentHost.activityHelper()
                 repository = repositoryProvider.get()
                 preferenceHelper = preferenceHelperProvider.get()
                 deviceHelper = deviceHelperProvider.get()
@@ -105,8 +103,7 @@ class TutorialActivity : InjectedActivity() {
         // tutorial stays open.
         if (preferences().isOnboardingDone()) {
             val shouldClose = true
-            val intent = Intent(this, MainActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, MainActivity::class.java))
 
             // shouldClose is always true, so the tutorial is finished after MainActivity starts
             // and back will not return to it.

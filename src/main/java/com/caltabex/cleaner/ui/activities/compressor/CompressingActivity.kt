@@ -349,8 +349,7 @@ class CompressingActivity : BaseActivity(3) {
                 t8.b_2.a = false
                 return
             }
-            val sourcePath = items[currentIndex].path
-            val file = File(sourcePath)
+            val file = File(items[currentIndex].path)
             if (file.exists()) {
                 val compressor = s8.b_2.b
                 val appContext = applicationContext

@@ -97,8 +97,7 @@ class JunkCleanActivity : BaseActivity() {
     private fun updatePercent(percent: Int) {
         if (!isAlive) return
         // For example, 42 becomes "42%".
-        val value = "$percent%"
-        binding.tvPercent.text = value
+        binding.tvPercent.text = "$percent%"
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

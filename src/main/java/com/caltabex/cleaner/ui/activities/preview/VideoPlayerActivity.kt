@@ -426,14 +426,12 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
     private fun setBrightness(progress: Int) {
         // Every step is saved, so the level read in onCreate is the last one set by a swipe in
         // this screen.
-        val brightnessLevel = prefs().editor.putInt("brightness", progress)
-        brightnessLevel.apply()
+        prefs().editor.putInt("brightness", progress).apply()
 
         // Brightness levels 0..30 are scaled to the 0.0..1.0 window range
-        val game = progress * 0.0333333333f
         // Level 15 gives about 0.5, and level 30 gives about 0.99999, which is effectively full
         // brightness.
-        window.attributes.screenBrightness = game
+        window.attributes.screenBrightness = progress * 0.0333333333f
         // Reassigning the attributes makes the window apply the new brightness. Changing the
         // returned object alone does not update the screen.
         window.attributes = window.attributes
