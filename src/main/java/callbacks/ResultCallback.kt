@@ -8,7 +8,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.FormError
 
 /**
- * 19: update-info success handed to the splash's SelectionCallback; 20: media gallery result (reload on OK);
+ * 19: update-info success handed to the splash's FlexibleUpdateCallback; 20: media gallery result (reload on OK);
  * 23: main screen permission answer (nothing more to do); 24: consent failure handed to the splash callback.
  */
 class ResultCallback(private val n: Int, private val owner: Any) : ActivityResultCallback<Any?>, OnSuccessListener<Any?>,

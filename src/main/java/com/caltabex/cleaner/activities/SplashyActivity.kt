@@ -48,7 +48,7 @@ import utils.FileUtils
 import utils.ServiceCallback
 import consent.ConsentRequestParams
 import consent.ConsentStatus
-import selection.SelectionCallback
+import update.FlexibleUpdateCallback
 import adapters.DelayedShowRunnable
 import ui.UiTask
 import adconfig.AdConfig
@@ -163,7 +163,7 @@ class SplashyActivity : BaseListActivity(2) {
                 val task = info.requestInfo()
                 task.addOnSuccessListener(
                     TaskExecutors.MAIN_THREAD,
-                    ResultCallback(19, SelectionCallback(3, this))
+                    ResultCallback(19, FlexibleUpdateCallback(3, this))
                 )
                 task.addOnFailureListener(SplashCallback(this, 3))
                 task.addOnCompleteListener(SplashCallback(this, 4))
