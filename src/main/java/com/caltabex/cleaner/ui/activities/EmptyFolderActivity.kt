@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ContextAvailableCallback
-import callbacks.FolderAdapterFactory
+import callbacks.FolderCheckedListener
 import com.caltabex.photos.cleaner.files.remover.R
 import databinding.EmptyFolderBinding
 import di.ActivityComponent
@@ -148,7 +148,7 @@ class EmptyFolderActivity : BaseActivity() {
         binding.backButton.setOnClickListener(EmptyFolderClick(this, 1))
         binding.selectAllCheckBox.setOnClickListener(EmptyFolderCheck(binding, this))
         recyclerEmptyFolder.layoutManager = LinearLayoutManager(getActivityContext())
-        val folderCallback = FolderAdapterFactory(1, this, binding)
+        val folderCallback = FolderCheckedListener(1, this, binding)
         folderAdapter = FolderAdapter(getAppPreferences(), folderCallback)
         recyclerEmptyFolder.adapter = folderAdapter
         @Suppress("UNCHECKED_CAST")
