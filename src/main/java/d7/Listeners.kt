@@ -10,10 +10,10 @@ import androidx.media3.common.Player
 import androidx.media3.ui.TimeBar
 import com.caltabex.cleaner.activities.preview.VideoPlayerActivity
 import com.caltabex.photos.cleaner.files.remover.R
-import listeners.ClickListenerAdapter
+import listeners.HideSystemBarsListener
 import o7.VideoPlayerBinding
 
-class VideoControllerVisibilityListener(activity: VideoPlayerActivity) : ClickListenerAdapter(activity)
+class VideoControllerVisibilityListener(activity: VideoPlayerActivity) : HideSystemBarsListener(activity)
 
 class ControlClickListener(private val activity: VideoPlayerActivity, private val case: Int) : View.OnClickListener {
     override fun onClick(v: View) {

@@ -35,7 +35,7 @@ import com.caltabex.photos.cleaner.files.remover.R
 import databinding.PlayerBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
-import listeners.ClickListenerAdapter
+import listeners.HideSystemBarsListener
 import media.AudioController
 
 class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListener, GestureDetector.OnGestureListener {
@@ -225,7 +225,7 @@ class VideoPlayerActivity : BaseActivity(), AudioManager.OnAudioFocusChangeListe
         }
 
         binding.playerView.setControllerVisibilityListener(
-            ClickListenerAdapter(
+            HideSystemBarsListener(
                 this
             )
         )
