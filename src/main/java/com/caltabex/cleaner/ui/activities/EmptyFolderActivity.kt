@@ -11,7 +11,7 @@ import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ContextAvailableCallback
-import callbacks.FolderAdapterFactory
+import callbacks.FolderCheckedListener
 import com.caltabex.photos.cleaner.files.remover.R
 import databinding.EmptyFolderBinding
 import di.ActivityComponent
@@ -22,7 +22,6 @@ import insets.InsetsListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import managers.PermissionManager
-import managers.SessionManager
 import models.EmptyFolderItem
 import remote.ConfigRepository
 import screens.EmptyFolderActivityInjector
@@ -75,13 +74,13 @@ class EmptyFolderActivity : BaseActivity() {
             appPreferences = singletonComponent.appPreferencesProvider.get() as AppPreferences
             fileUtils = singletonComponent.fileUtilsProvider.get() as FileUtils
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
-            sessionManager = singletonComponent.sessionManagerProvider.get() as SessionManager
+            sessionManager = singletonComponent.sessionManagerProvider.get()
             permissionManager = singletonComponent.permissionManagerProvider.get() as PermissionManager
             singletonComponent.configRepositoryProvider.get() as ConfigRepository
             appHelper = singletonComponent.appHelper()
             singletonComponent.usageTrackerProvider.get() as UsageTracker
             singletonComponent.usageCounterProvider.get() as UsageCounter
-            scope = singletonComponent.scopeProvider.get() as CoroutineScope
+            scope = singletonComponent.scopeProvider.get()
         }
     }
 
@@ -149,7 +148,7 @@ class EmptyFolderActivity : BaseActivity() {
         binding.backButton.setOnClickListener(EmptyFolderClick(this, 1))
         binding.selectAllCheckBox.setOnClickListener(EmptyFolderCheck(binding, this))
         recyclerEmptyFolder.layoutManager = LinearLayoutManager(getActivityContext())
-        val folderCallback = FolderAdapterFactory(1, this, binding)
+        val folderCallback = FolderCheckedListener(1, this, binding)
         folderAdapter = FolderAdapter(getAppPreferences(), folderCallback)
         recyclerEmptyFolder.adapter = folderAdapter
         @Suppress("UNCHECKED_CAST")
