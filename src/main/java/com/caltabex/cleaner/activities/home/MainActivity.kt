@@ -226,7 +226,7 @@ class MainActivity : BaseNavActivity(12) {
         updateTabColors(0)
         b.viewPager.registerOnPageChangeCallback(
             PageChangeCallback(
-                4, this
+                4, ::updateTabColors
             )
         )
 

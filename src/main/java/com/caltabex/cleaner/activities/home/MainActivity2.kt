@@ -51,7 +51,7 @@ import startup.AdsInitializer
 
 import adapters.HomePagerAdapter
 
-import pager.HomePageChangeCallback
+import pager.PageChangeCallback
 
 import navigation.FolderObserver
 
@@ -133,7 +133,7 @@ class MainActivity2 : BaseActivity(0) {
             pager.isUserInputEnabled = false
             updateTabColors(DEFAULT_TAB)
 
-            pager.registerOnPageChangeCallback(HomePageChangeCallback(4, this@MainActivity2))
+            pager.registerOnPageChangeCallback(PageChangeCallback(4, this@MainActivity2::updateTabColors))
 
             // Setup click listeners
             tabMore.setOnClickListener(TabClickListener(binding, 0))
