@@ -1,7 +1,5 @@
 package callbacks
 
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.IntentSenderRequest
 import com.caltabex.cleaner.ui.activities.SplashyActivity
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -9,13 +7,12 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
 class UpdateInfoCallback(private val activity: SplashyActivity, n: Int) : (AppUpdateInfo) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(info: AppUpdateInfo) {
         if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             activity.updateRequested = true
             activity.appUpdateManager.registerListener(activity.updateStateListener)
             activity.appUpdateManager.startUpdateFlowForResult(
-                info, activity.webViewUpdateLauncher as ActivityResultLauncher<IntentSenderRequest>,
+                info, activity.webViewUpdateLauncher,
                 AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE)
             )
         } else activity.initAdsAndProceed()
